@@ -1,0 +1,18 @@
+package app.boost.applist
+
+import com.lorvatec.booster.free.ui.result.BoostResultActivity
+import app.clean.accessibility.CleanTaskManager
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that starts a clean pass over the given items for this activity. Items may be
+ * null.
+ */
+class StartCleanFirstCoroutine(
+    private val activity: BoostResultActivity,
+    private val items: List<ItemsEntity?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CleanTaskManager.getInstance(activity).startClean(activity, items)
+    }
+}

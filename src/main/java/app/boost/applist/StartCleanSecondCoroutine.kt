@@ -1,0 +1,17 @@
+package app.boost.applist
+
+import com.lorvatec.booster.free.ui.result.BoostResultActivity
+import app.clean.accessibility.KillManager
+import kotlinx.coroutines.CoroutineScope
+
+class StartCleanSecondCoroutine(
+    private val activity: BoostResultActivity,
+    private val items: List<ItemsEntity?>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspend block that hands the given items, which may be null, to the kill manager.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        KillManager.getInstance(activity).killByList(activity, items)
+    }
+}

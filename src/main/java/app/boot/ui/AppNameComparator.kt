@@ -1,0 +1,22 @@
+package app.boot.ui
+
+import java.util.Locale
+
+class AppNameComparator : Comparator<AppBootInfo> {
+    override fun compare(o1: AppBootInfo, o2: AppBootInfo): Int {
+        var result = 1
+        // Enabled apps sort before disabled ones. Apps in the same state are ordered by name,
+        // ignoring case in the default locale.
+        if (o1.enabled && !o2.enabled) {
+            //点亮在前
+            result = -1
+        } else if (!o1.enabled && o2.enabled) {
+            result = 1
+        } else {
+            val a1 = o1.getAppName().lowercase(Locale.getDefault())
+            val a2 = o2.getAppName().lowercase(Locale.getDefault())
+            result = a1.compareTo(a2)
+        }
+        return result
+    }
+}

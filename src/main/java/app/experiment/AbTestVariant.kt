@@ -1,0 +1,30 @@
+package app.experiment
+
+import android.content.Context
+import android.content.SharedPreferences
+import lib.util.CoroutineUtils
+
+class AbTestVariant(val name: String, val defaultCount: Int) {
+
+    private val prefs: SharedPreferences =
+        GlobalConfig.getContext().getSharedPreferences("AB_TEST_DB", Context.MODE_PRIVATE)
+
+    val value: Int
+
+    /**
+     * The first draw is persisted, so the same variant is kept across launches; later
+     * constructions only read it.
+     */
+    init {
+        value = if (prefs.contains(name)) {
+            prefs.getInt(name, 0)
+
+        } else {
+            val rand = CoroutineUtils.create(System.currentTimeMillis())
+            val value = rand.nextInt(defaultCount + 1)
+            prefs.edit().putInt(name, value).apply()
+            value
+        }
+    }
+
+}

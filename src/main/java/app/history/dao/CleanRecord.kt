@@ -1,0 +1,128 @@
+package app.history.dao
+
+import android.content.SharedPreferences
+import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.experiment.Utils
+import com.lorvatec.booster.free.core.junk.history.History
+import com.lorvatec.booster.free.core.junk.history.HistoryDatabase
+import java.util.TimeZone
+
+object CleanRecord {
+    /**
+     * Declared before init, so the DAO already exists when init runs.
+     */
+    val dao: HistoryStore = run {
+        val builder = Room.databaseBuilder(Utils.appContext, HistoryDatabase::class.java, "database-junk-history")
+        // Lets the blocking calls below run on the main thread.
+        builder.allowMainThreadQueries()
+        val db = builder.build()
+        db.dao()
+    }
+
+    init {
+        val sharedPreferences: SharedPreferences = Utils.appContext.getSharedPreferences("_CLEAN_RECORD_DB", 0)
+        // Imports CLEAN_JUNK as a row dated today only when KEY_INIT is false and CLEAN_JUNK is
+        // present.
+        if (!sharedPreferences.getBoolean("KEY_INIT", false) && sharedPreferences.contains("CLEAN_JUNK")) {
+            val newHistory = History().apply {
+                time = System.currentTimeMillis().let {
+                    val tz: TimeZone = TimeZone.getDefault()
+                    it - (it + tz.rawOffset) % 86400000L
+                }
+                todayOtherSize = sharedPreferences.getLong("CLEAN_JUNK", 0L)
+            }
+            (dao as HistoryStoreImpl).insertAndReturnId(newHistory)
+        }
+    }
+
+    /**
+     * Synchronized so two callers cannot read the same latest row and then both write. loadLatest
+     * takes the same lock reentrantly.
+     */
+    @Synchronized
+    fun addTodaySizes(
+        todayCacheSize: Long,
+        todayTmpSize: Long,
+        todayUninstallSize: Long,
+        todayApksSize: Long,
+        todayThumbnailSize: Long,
+        todayEmptySize: Long,
+        todayOtherSize: Long
+    ) {
+        val latestHistory = loadLatest()
+        val todayMillis = System.currentTimeMillis().let {
+            val tz: TimeZone = TimeZone.getDefault()
+            it - (it + tz.rawOffset) % 86400000L
+        }
+        // On the same local day the latest row is updated; otherwise a new row for today is
+        // inserted.
+        if (latestHistory.time == todayMillis) {
+            latestHistory.apply {
+                this.todayCacheSize += todayCacheSize
+                this.todayTmpSize += todayTmpSize
+                this.todayUninstallSize += todayUninstallSize
+                this.todayApksSize += todayApksSize
+                this.todayThumbnailSize += todayThumbnailSize
+                this.todayEmptySize += todayEmptySize
+                this.todayOtherSize += todayOtherSize
+            }
+            val store = dao as HistoryStoreImpl
+            store.database.assertNotSuspendingTransaction()
+            // The update is committed only after handle returns without throwing.
+            store.database.beginTransaction()
+            try {
+                store.updateAdapter.handle(latestHistory)
+                store.database.setTransactionSuccessful()
+            } finally {
+                store.database.endTransaction()
+            }
+        } else {
+            History().apply {
+                id = latestHistory.id + 1L
+                time = todayMillis
+                // before sizes carry forward everything recorded before today: before 100 plus
+                // today 20 gives 120.
+                beforeCacheSize = latestHistory.beforeCacheSize + latestHistory.todayCacheSize
+                this.todayCacheSize += todayCacheSize
+                beforeTmpSize = latestHistory.beforeTmpSize + latestHistory.todayTmpSize
+                this.todayTmpSize += todayTmpSize
+                beforeUninstallSize = latestHistory.beforeUninstallSize + latestHistory.todayUninstallSize
+                this.todayUninstallSize += todayUninstallSize
+                beforeApksSize = latestHistory.beforeApksSize + latestHistory.todayApksSize
+                this.todayApksSize += todayApksSize
+                beforeThumbnailSize = latestHistory.beforeThumbnailSize + latestHistory.todayThumbnailSize
+                this.todayThumbnailSize += todayThumbnailSize
+                beforeEmptySize = latestHistory.beforeEmptySize + latestHistory.todayEmptySize
+                this.todayEmptySize += todayEmptySize
+                beforeOtherSize = latestHistory.beforeOtherSize + latestHistory.todayOtherSize
+                this.todayOtherSize += todayOtherSize
+            }.let {
+                (dao as HistoryStoreImpl).insertAndReturnId(it)
+            }
+        }
+    }
+
+    @Synchronized
+    fun loadLatest(): History {
+        val store = dao as HistoryStoreImpl
+        var history: History? = null
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY time DESC", 0)
+        store.database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(store.database, query, false)
+        try {
+            if (cursor.moveToFirst()) {
+                history = store.fromCursor(cursor)
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
+        // Never null; an empty table gives a History with fromDatabase false.
+        return history ?: History().also { it.fromDatabase = false }
+    }
+
+    @Synchronized
+    fun getTotalSize(): Long = loadLatest().allSize
+}

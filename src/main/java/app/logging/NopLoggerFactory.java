@@ -1,0 +1,20 @@
+package app.logging;
+
+public class NopLoggerFactory implements u.c.a {
+
+    public NopLoggerFactory() {
+        // nothing to do
+    }
+
+    /**
+     * {@inheritDoc}
+     * <p>
+     * Always return a {@link NopLogger} instance in response to any <code>getLogger</code> method invocation.
+     */
+    @Override
+    public u.c.b a(String name) {
+        // Returns the same shared instance for every name, including null. Nothing is stored per
+        // name.
+        return NopLogger.INSTANCE;
+    }
+}

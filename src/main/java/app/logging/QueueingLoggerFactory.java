@@ -1,0 +1,23 @@
+package app.logging;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+
+public class QueueingLoggerFactory implements u.c.a {
+    // When this flag is true, loggers without a delegate fall back to the no-op logger instead of queueing events
+    public boolean asyncMode = false;
+    public final Map<String, DelegatingLogger> loggers = new HashMap<>();
+    public final LinkedBlockingQueue<u.c.e.d> eventQueue = new LinkedBlockingQueue<>();
+
+    @Override
+    synchronized public u.c.b a(String name) {
+        DelegatingLogger delegatingLogger = loggers.get(name);
+        if (delegatingLogger == null) {
+            // asyncMode is read only here, so changing it affects only loggers created afterward.
+            delegatingLogger = new DelegatingLogger(name, eventQueue, asyncMode);
+            loggers.put(name, delegatingLogger);
+        }
+        return delegatingLogger;
+    }
+}

@@ -1,0 +1,17 @@
+package app.manager
+
+import android.content.DialogInterface
+
+class UninstallConfirmListener(
+  val presenter: AppManagerPresenter,
+  val pkgModels: List<AppInfoModel>
+) : DialogInterface.OnClickListener {
+
+  /**
+   * Any button, whatever i is, uninstalls all given models, then closes the dialog.
+   */
+  override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+    presenter.uninstallPackages(pkgModels)
+    dialogInterface?.dismiss()
+  }
+}

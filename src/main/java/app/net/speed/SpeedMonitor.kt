@@ -1,0 +1,107 @@
+package app.net.speed
+
+import android.net.TrafficStats
+import android.os.SystemClock
+import app.junk.SizeFormatter
+
+/**
+ * Only reachable through getInstance.
+ */
+class SpeedMonitor private constructor() {
+
+    var lastRxBytes = TrafficStats.getTotalRxBytes()
+    var lastTxBytes = TrafficStats.getTotalTxBytes()
+    var lastRxTime = System.currentTimeMillis()
+    var lastTxTime = System.currentTimeMillis()
+    val listeners = mutableListOf<SpeedListener>()
+
+    var running = false
+    var intervalMs = 5000L
+
+    /**
+     * Written by the sampling loop and read from other threads.
+     */
+    @Volatile
+    var rxSpeedText = "0 b/s"
+
+    @Volatile
+    var txSpeedText = "0 b/s"
+
+    // 字节值形式的速度
+    var rxSpeedBytes: Long = 0L
+    var txSpeedBytes: Long = 0L
+
+    interface SpeedListener {
+        fun onTextChanged(rx: String, tx: String)
+        fun onBytesChanged(rxBytes: Long, txBytes: Long) {}
+    }
+
+    val minIntervalMs = 1000L   // 最小1秒
+    val maxIntervalMs = 5000L   // 最大5秒
+
+    fun addListener(callback: SpeedListener) {
+        synchronized(listeners) {
+            listeners.add(callback)
+        }
+    }
+
+    fun removeListener(callback: SpeedListener) {
+        synchronized(listeners) {
+            listeners.remove(callback)
+        }
+    }
+
+
+    private fun formatSpeed(speedSupplier: () -> Long): String {
+        val ts0 = SystemClock.elapsedRealtime()
+        val bytes0 = speedSupplier()
+        val ts1 = SystemClock.elapsedRealtime()
+        // Bytes per second from two samples: 2,000 bytes over 500 ms gives 4,000. Zero when no
+        // millisecond passed, avoiding division by zero.
+        val bytes = if (ts1 > ts0) (speedSupplier() - bytes0) * 1000 / (ts1 - ts0) else 0L
+        // The unit is cut to its first letter, then "/s" is added.
+        return SizeFormatter.formatWithUnit(bytes, 1).let { "${it.number} ${it.unit.substring(0, 1)}/s" }
+    }
+
+    // 测试UID发送速度（毫秒级采样，增加单位）
+    fun uidTxSpeed(uid: Int): String {
+        var txBytes = TrafficStats.getUidTxBytes(uid)
+        // UNSUPPORTED becomes 0 so it never enters the rate maths.
+        txBytes = if (txBytes == TrafficStats.UNSUPPORTED.toLong()) 0L else txBytes
+        return formatSpeed { txBytes }
+    }
+
+    // 测试UID接收速度（毫秒级采样，增加单位）
+    fun uidRxSpeed(uid: Int): String {
+        var rxBytes = TrafficStats.getUidRxBytes(uid)
+        rxBytes = if (rxBytes == TrafficStats.UNSUPPORTED.toLong()) 0L else rxBytes
+        return formatSpeed { rxBytes }
+    }
+
+    companion object {
+        private var INSTANCE: SpeedMonitor? = null
+
+
+        fun getInstance(): SpeedMonitor =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: SpeedMonitor().also { INSTANCE = it } }
+
+        // 提供外部调用的方法，通知所有监听器
+        fun notifyListeners(monitor: SpeedMonitor) {
+            monitor.notifyListeners()
+        }
+    }
+
+    /**
+     * Listeners run under the list lock. They must not add or remove listeners from inside a
+     * callback, because the list is being iterated.
+     */
+    private fun notifyListeners() {
+        synchronized(listeners) {
+            listeners.forEach {
+                it.onTextChanged(rxSpeedText, txSpeedText)
+                // 同时通知字节值
+                it.onBytesChanged(rxSpeedBytes, txSpeedBytes)
+            }
+        }
+    }
+}

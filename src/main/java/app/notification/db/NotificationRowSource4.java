@@ -1,0 +1,41 @@
+package app.notification.db;
+
+import android.database.Cursor;
+
+import com.lorvatec.libs.notify.bean.Notification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds Notification objects from query rows, using the factory's DAO to map each row.
+ */
+public class NotificationRowSource4 extends n.x.m.a<Notification> {
+
+   public final NotificationSourceFactory4 factory;
+
+   public NotificationRowSource4(
+         NotificationSourceFactory4 notificationSourceFactory4,
+         n.x.h __db,
+         n.x.j _statement,
+         boolean _inTransaction,
+         String... tableNames) {
+      super(__db, _statement, _inTransaction, tableNames);
+      factory = notificationSourceFactory4;
+   }
+
+   @Override
+   public List<Notification> a(Cursor cursor) {
+      // The list is presized to the row count. The loop reads every row after the cursor's current
+      // position.
+      final List<Notification> _res = new ArrayList<Notification>(cursor.getCount());
+      while (cursor.moveToNext()) {
+         final Notification _item;
+         // Columns are looked up by name on each row, so a column missing from the query leaves
+         // that field at its default.
+         _item = factory.dao.cursorToNotification(cursor);
+         _res.add(_item);
+      }
+      return _res;
+   }
+}

@@ -1,0 +1,27 @@
+package app.notify.analysis.handlers;
+
+import app.common.libs.device.access.NotificationAccess;
+
+import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
+
+/**
+ * 检查权限
+ */
+public class AnalysisGrantCheckTask implements Runnable {
+	public final AnalysisActivity activity;
+
+	public AnalysisGrantCheckTask(AnalysisActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// With access, move on to stepMsg; without it only a scroll is scheduled and the step
+		// stays.
+		if (NotificationAccess.hasNotificationListener(activity)) {
+			AnalysisActivity.setStep(activity, activity.stepMsg);
+		} else {
+			AnalysisActivity.scheduleScroll(activity);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.notify.analysis.handlers;
+
+import app.common.libs.device.access.NotificationAccess;
+
+import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
+
+/**
+ * 检查通知监听权限
+ */
+public class AnalysisGrantTask implements Runnable {
+	public final AnalysisActivity activity;
+
+	public AnalysisGrantTask(AnalysisActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// With listener access, move to stepMsgAgain; without it only a scroll is scheduled and
+		// the step stays.
+		if (NotificationAccess.hasNotificationListener(activity)) {
+			AnalysisActivity.setStep(activity, activity.stepMsgAgain);
+		} else {
+			AnalysisActivity.scheduleScroll(activity);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package app.notify.analysis.handlers;
+
+import app.notify.core.HelpNotifier;
+
+import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
+
+/**
+ * 显示帮助通知，2秒后进入下一步
+ */
+public class DelayedStartAnalysisTask implements Runnable {
+	public final AnalysisActivity activity;
+
+	public DelayedStartAnalysisTask(AnalysisActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// sRunning is reset first; the toggle tasks read it later to choose their next step.
+		AnalysisActivity.sRunning = false;
+		HelpNotifier.showHelpNotification(activity);
+		// The step change waits 2000 ms after the help notification is shown.
+		activity.list.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				AnalysisActivity.setStep(activity, activity.stepReceiverAgain);
+			}
+		}, 2000L);
+	}
+}

@@ -1,0 +1,44 @@
+package app.notify.analysis.handlers;
+
+import android.Manifest;
+
+import java.util.List;
+
+import app.common.libs.permission.PermissionCallback;
+import app.common.libs.permission.model.PermissionRequest;
+import app.common.libs.permission.request.builder.PermissionRequests;
+
+import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
+
+/**
+ * 请求通知监听权限
+ */
+public class RequestPermissionTask implements Runnable {
+	public final AnalysisActivity activity;
+
+	public RequestPermissionTask(AnalysisActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		PermissionRequest request = PermissionRequests.with(activity);
+		request.permissions = new String[]{Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE};
+		// Only denial is handled; a grant changes nothing here.
+		request.callback = new PermissionCallback() {
+			@Override
+			public void onPermissionsGranted(int requestCode, List<String> allPermissions, List<String> deniedPermissions) {}
+
+			@Override
+			public void onPermissionsDenied(int requestCode, List<String> deniedPermissions, boolean doNotAskAgain) {
+				// update re-reads the state so the steps reflect the refusal, whether or not
+				// doNotAskAgain is set.
+				AnalysisActivity.update(activity);
+			}
+		};
+		// Request code and flags are 0; the callback above does not look at the code.
+		request.requestCode = 0;
+		request.flags = 0;
+		request.build().request();
+	}
+}

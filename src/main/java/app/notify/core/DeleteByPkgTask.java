@@ -1,0 +1,77 @@
+package app.notify.core;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.notification.db.NotificationDaoImpl;
+import com.lorvatec.libs.notify.bean.Notification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * For each selected notification, deletes every stored row of its package, whether read or not and
+ * selected or not.
+ */
+public class DeleteByPkgTask implements Runnable {
+
+    public final NotifyController owner;
+    public final List notifications;
+    public final NotifyController.Callback<Void> callback;
+
+    public DeleteByPkgTask(NotifyController owner, List notifications, NotifyController.Callback<Void> callback) {
+        this.owner = owner;
+        this.notifications = notifications;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (notifications != null && notifications.size() != 0) {
+            List<Notification> notDeletes = new ArrayList<>();
+            for (Object o : notifications) {
+                Notification notification = (Notification) o;
+                if (notification == null || !notification.isSelect) {
+                    continue;
+                }
+                // notDeletes holds the notifications whose packages will be deleted.
+                notDeletes.add(notification);
+            }
+
+            if (notDeletes.size() == 0) {
+                owner.postVoidCallback(callback);
+                return;
+            }
+
+            // Each package gets its own transaction, so packages deleted earlier stay deleted if a
+            // later one fails. A repeated package just deletes nothing more.
+            for (Notification notification : notDeletes) {
+                NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
+                String pkg = notification.pkg;
+                dao.db.assertNotSuspendingTransaction();
+                // The pooled statement is acquired for each item and released in the finally block
+                // below.
+                SupportSQLiteStatement statement = dao.byPkgStatement.acquire();
+                if (pkg == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, pkg);
+                }
+                dao.db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    dao.db.setTransactionSuccessful();
+                } finally {
+                    dao.db.endTransaction();
+                    dao.byPkgStatement.release(statement);
+                }
+            }
+
+            owner.refreshUnread(false);
+
+            owner.postVoidCallback(callback);
+        } else {
+            owner.postVoidCallback(callback);
+        }
+    }
+
+};

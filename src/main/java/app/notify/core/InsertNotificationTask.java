@@ -1,0 +1,37 @@
+package app.notify.core;
+
+import app.notification.db.NotificationDaoImpl;
+import com.lorvatec.libs.notify.bean.Notification;
+
+/**
+ * Deletes the given notification's row through deleteAdapter in one transaction, then refreshes
+ * listeners without posting the summary.
+ */
+public class InsertNotificationTask implements Runnable {
+
+    public final NotifyController owner;
+    public final Notification notification;
+    public final NotifyController.Callback<Void> callback;
+
+    public InsertNotificationTask(NotifyController owner, Notification notification, NotifyController.Callback<Void> callback) {
+        this.owner = owner;
+        this.notification = notification;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
+        dao.db.assertNotSuspendingTransaction();
+        dao.db.beginTransaction();
+        try {
+            dao.deleteAdapter.handle(notification);
+            dao.db.setTransactionSuccessful();
+        } finally {
+            dao.db.endTransaction();
+        }
+        owner.refreshUnread(false);
+        owner.postVoidCallback(callback);
+    }
+
+};

@@ -1,0 +1,46 @@
+package app.notify.core;
+
+import android.app.PendingIntent;
+
+import app.notification.db.NotificationDaoImpl;
+import com.lorvatec.libs.notify.bean.Notification;
+
+/**
+ * Inserts a new notification row and keeps its content intent under the new row id. It then
+ * refreshes with the summary notification shown.
+ */
+public class SaveWithIntentTask implements Runnable {
+
+    public final NotifyController owner;
+    public final Notification notification;
+    public final PendingIntent intent;
+    public final NotifyController.Callback<Void> callback;
+
+    public SaveWithIntentTask(NotifyController owner, Notification notification, PendingIntent intent, NotifyController.Callback<Void> callback) {
+        this.owner = owner;
+        this.notification = notification;
+        this.intent = intent;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
+        dao.db.assertNotSuspendingTransaction();
+        dao.db.beginTransaction();
+        Long id;
+        try {
+            id = dao.insertAdapter.insertAndReturnId(notification);
+            dao.db.setTransactionSuccessful();
+        } finally {
+            dao.db.endTransaction();
+        }
+        // A null intent is not stored, since ConcurrentHashMap rejects null values.
+        if (intent != null) {
+            owner.pendingIntents.put(id, intent);
+        }
+
+        owner.refreshUnread(true);
+        owner.postVoidCallback(callback);
+    }
+}

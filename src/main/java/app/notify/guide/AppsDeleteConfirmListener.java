@@ -1,0 +1,48 @@
+package app.notify.guide;
+
+import android.content.DialogInterface;
+
+import app.notify.core.DeleteSelectedTask;
+import app.notify.core.NotifyController;
+import app.notify.core.StringResources;
+import app.notify.util.WorkerThreads;
+
+import com.lorvatec.libs.notify.bean.Notification;
+import com.lorvatec.libs.notify.ui.main.AppsActivity;
+
+import n.u.h;
+
+public class AppsDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    // field *********************************************************************
+
+    public final AppsActivity activity;
+    // constructor ***************************************************************
+
+    public AppsDeleteConfirmListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener ********************************
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Called before the task is posted, so it runs on the UI thread ahead of the delete work.
+        AppsActivity.removeItemAt(activity, StringResources._history_dialog_delete);
+        final NotifyController controller = NotifyController.Holder.instance;
+        // The selection is read here, so the task gets the items chosen at click time.
+        final h<Notification> notifications = activity.adapter.getSelectedItems();
+        final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
+            @Override
+            public void onResult(final Void result) {
+                AppsActivity.reloadAllNotifications(activity);
+            }
+        };
+        final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
+        // The worker handler runs the task. The callback then reloads all notifications.
+        WorkerThreads.handler.post(task);
+        // Dismissed at once, without waiting for the task.
+        activity.deleteDialog.dismiss();
+    }
+
+}

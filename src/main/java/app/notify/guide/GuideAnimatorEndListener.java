@@ -1,0 +1,42 @@
+package app.notify.guide;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import app.notify.core.AnimationResources;
+import app.notify.core.IdRes;
+
+/**
+ * Runs when the whole guide AnimatorSet ends. Animator also reports an end after a cancel, so this
+ * runs then too.
+ */
+public class GuideAnimatorEndListener extends AnimatorListenerAdapter {
+
+    // field *********************************************************************
+
+    public final GuideView guide;
+    /**
+     * Used only to load the header close animation.
+     */
+    public final Context context;
+
+    // constructor ***************************************************************
+
+    public GuideAnimatorEndListener(GuideView guide, Context context) {
+        this.guide = guide;
+        this.context = context;
+    }
+
+    // extends AnimatorListenerAdapter *******************************************
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // close the header & show the clean view
+        guide.findViewById(IdRes.ll_anim_header).startAnimation(AnimationUtils.loadAnimation(context, AnimationResources._notify_guide_header_close));
+        guide.findViewById(IdRes.lav_clean).setVisibility(View.VISIBLE);
+    }
+
+}

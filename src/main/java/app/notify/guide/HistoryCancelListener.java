@@ -1,0 +1,27 @@
+package app.notify.guide;
+
+import android.content.DialogInterface;
+
+import com.lorvatec.libs.notify.ui.main.HistoryActivity;
+
+public class HistoryCancelListener implements DialogInterface.OnClickListener {
+
+    // field *********************************************************************
+
+    public final HistoryActivity activity;
+
+    // constructor ***************************************************************
+
+    public HistoryCancelListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener ********************************
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Closes deleteDialog only. No selection change and no task.
+        activity.deleteDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.notify.guide;
+
+import android.content.DialogInterface;
+
+import app.notify.core.DeleteSelectedTask;
+import app.notify.core.DeleteSelectedTask2;
+import app.notify.core.NotifyController;
+import app.notify.core.StringResources;
+import app.notify.util.WorkerThreads;
+
+import com.lorvatec.libs.notify.bean.Notification;
+import com.lorvatec.libs.notify.ui.main.HistoryActivity;
+
+import n.u.h;
+
+public class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    // field *********************************************************************
+
+    public final HistoryActivity activity;
+
+    // constructor ***************************************************************
+
+    public HistoryDeleteConfirmListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener ********************************
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Called before any task is posted, so it runs on the UI thread ahead of the delete work.
+        HistoryActivity.removeItemAt(activity, StringResources._history_dialog_delete);
+        // Shared by both branches. The callback reloads all notifications once either task reports
+        // done.
+        final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
+            @Override
+            public void onResult(final Void result) {
+                HistoryActivity.reloadAllNotifications(activity);
+            }
+        };
+        // When grouped by app, the selection goes to DeleteSelectedTask2. Otherwise it goes to
+        // DeleteSelectedTask.
+        if (activity.groupByApp) {
+            final NotifyController controller = NotifyController.Holder.instance;
+            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final DeleteSelectedTask2 task = new DeleteSelectedTask2(controller, notifications, callback);
+            WorkerThreads.handler.post(task);
+        } else {
+            final NotifyController controller = NotifyController.Holder.instance;
+            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
+            WorkerThreads.handler.post(task);
+        }
+        // Dismissed at once, without waiting for the posted task.
+        activity.deleteDialog.dismiss();
+    }
+
+}

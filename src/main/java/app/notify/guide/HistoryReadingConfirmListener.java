@@ -1,0 +1,60 @@
+package app.notify.guide;
+
+import android.content.DialogInterface;
+
+import app.notify.core.DeleteByPkgTask;
+import app.notify.core.MarkSelectedReadTask;
+import app.notify.core.NotifyController;
+import app.notify.core.StringResources;
+import app.notify.util.WorkerThreads;
+
+import com.lorvatec.libs.notify.bean.Notification;
+import com.lorvatec.libs.notify.ui.main.HistoryActivity;
+
+import n.u.h;
+
+public class HistoryReadingConfirmListener implements DialogInterface.OnClickListener {
+
+    // field *********************************************************************
+
+    public final HistoryActivity activity;
+
+    // constructor ***************************************************************
+
+    public HistoryReadingConfirmListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    // implements DialogInterface.OnClickListener ********************************
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Called before any task is posted, so it runs on the UI thread ahead of the background
+        // work.
+        HistoryActivity.removeItem(activity, StringResources._history_dialog_reading);
+        // Shared by both branches. The callback reloads the activity's notifications once either
+        // task reports done.
+        final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
+            @Override
+            public void onResult(final Void result) {
+                HistoryActivity.reloadNotifications(activity);
+            }
+        };
+        // When grouped by app, the selection goes to DeleteByPkgTask. Otherwise the selected
+        // notifications go to MarkSelectedReadTask.
+        if (activity.groupByApp) {
+            final NotifyController controller = NotifyController.Holder.instance;
+            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final DeleteByPkgTask task = new DeleteByPkgTask(controller, notifications, callback);
+            WorkerThreads.handler.post(task);
+        } else {
+            final NotifyController controller = NotifyController.Holder.instance;
+            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final MarkSelectedReadTask task = new MarkSelectedReadTask(controller, notifications, callback);
+            WorkerThreads.handler.post(task);
+        }
+        // Dismissed at once, without waiting for the posted task.
+        activity.readDialog.dismiss();
+    }
+
+}

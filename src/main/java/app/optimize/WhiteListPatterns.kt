@@ -1,0 +1,10 @@
+package app.optimize
+
+object WhiteListPatterns {
+
+	@JvmField
+    val defaultWhitePackages: List<String> = listOf()
+	@JvmField
+    val defaultWhitePrefixes: List<String> = listOf()
+
+}

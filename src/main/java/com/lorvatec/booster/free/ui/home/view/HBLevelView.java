@@ -1,0 +1,22 @@
+package com.lorvatec.booster.free.ui.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.core.main.home.tasks.level.widget.BaseLevelView;
+
+/**
+ * This class only forwards its two constructors; drawing and behaviour come from BaseLevelView.
+ */
+public class HBLevelView extends BaseLevelView {
+
+
+    public HBLevelView(Context context) {
+        super(context);
+    }
+
+    public HBLevelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+}

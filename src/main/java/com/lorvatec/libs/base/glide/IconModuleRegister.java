@@ -1,0 +1,26 @@
+package com.lorvatec.libs.base.glide;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import c.d.a.p.a;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+import java.io.InputStream;
+
+@Keep
+public class IconModuleRegister extends a {
+
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
+        // The factory receives the registration context and is added for IconModel to InputStream
+        // loading, after the base registration.
+        IconModelLoaderFactory appIconLoaderFactory = new IconModelLoaderFactory(context);
+        registry.modelLoaderRegistry.b(IconModel.class, InputStream.class, appIconLoaderFactory);
+    }
+}

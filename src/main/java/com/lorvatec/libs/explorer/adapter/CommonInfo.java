@@ -1,0 +1,118 @@
+package com.lorvatec.libs.explorer.adapter;
+
+import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.strings.support.ResourceUtils;
+import app.experiment.FunctionUsage;
+import app.lib.core.ids.Storage.Persistable;
+
+import com.lorvatec.libs.explorer.model.DocumentInfo;
+import com.lorvatec.libs.explorer.model.RootInfo;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.ProtocolException;
+
+/**
+ * Representation of either a {@link RootInfo} or
+ * {@link DocumentInfo}.
+ */
+public class CommonInfo implements Persistable, Parcelable {
+    /**
+     * createFromCursor always sets 3; createFromRoot takes the value from its caller.
+     */
+    public int kind;
+
+    public String label;
+
+    public DocumentInfo document;
+    public RootInfo root;
+
+
+    public CommonInfo() {
+        reset();
+    }
+
+    @Override
+    public void reset() {
+        document = null;
+        root = null;
+    }
+
+    public static CommonInfo createFromRoot(RootInfo root, int type) {
+        final CommonInfo common1 = new CommonInfo();
+        common1.kind = type;
+        common1.root = root;
+        return common1;
+    }
+
+    public static CommonInfo createFromCursor(Cursor cursor) {
+        final DocumentInfo doc = DocumentInfo.fromCursor(cursor);
+
+        final CommonInfo common = new CommonInfo();
+        common.kind = 3;
+        common.document = doc;
+        return common;
+    }
+
+    @Override
+    public void read(DataInputStream in) throws IOException {
+        final int version = in.readInt();
+        switch (version) {
+            case 2:
+                final RootInfo root = new RootInfo();
+                final DocumentInfo document = new DocumentInfo();
+
+                kind = in.readInt();
+                root.read(in);
+                document.read(in);
+
+                document.refresh();
+                break;
+            default:
+                throw new ProtocolException(ResourceUtils.concat("Unknown version ", version));
+        }
+    }
+
+    @Override
+    public void write(DataOutputStream out) throws IOException {
+        out.writeInt(2);
+
+        out.writeInt(kind);
+        root.write(out);
+        document.write(out);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // The flags int goes first, then root and document. Reading has to consume them in this
+        // order.
+        out.writeInt(flags);
+
+        FunctionUsage.Utils.writeToParcel(out, root);
+        FunctionUsage.Utils.writeToParcel(out, document);
+    }
+
+    public static final Parcelable.Creator<CommonInfo> CREATOR = new Parcelable.Creator<CommonInfo>() {
+        @Override
+        public CommonInfo createFromParcel(Parcel in) {
+            final CommonInfo common = new CommonInfo();
+            FunctionUsage.Utils.readFromParcel(in, common);
+            return common;
+        }
+
+        @Override
+        public CommonInfo[] newArray(int size) {
+            return new CommonInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

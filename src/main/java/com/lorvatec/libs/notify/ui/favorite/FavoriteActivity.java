@@ -1,0 +1,91 @@
+package com.lorvatec.libs.notify.ui.favorite;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.experiment.EventTracker;
+import app.experiment.FunctionUsage;
+import core.app.libs.notify.DimenIds;
+import app.notify.core.IdRes;
+import app.notify.core.LayoutIds;
+import app.notify.core.NotifyController;
+import core.app.libs.notify.ad.AdInterstitialLoader;
+import app.notification.db.NotificationDaoImpl;
+import app.notification.db.NotificationSourceFactory2;
+import app.ui.style.SpaceItemDecoration;
+import app.ui.loading.BaseLoadingActivity;
+import app.notify.list.NotifyListAdapter;
+
+import com.lorvatec.libs.notify.bean.Notification;
+import com.lorvatec.libs.notify.ui.detail.DetailActivity;
+
+import n.x.j;
+
+/**
+ * Lists only notifications whose favoriteStatus is 1, newest date first, paged from the database
+ * through the source factory.
+ */
+public class FavoriteActivity extends BaseLoadingActivity implements NotifyListAdapter.ItemClickListener {
+
+    public RecyclerView recyclerView;
+
+    public LinearLayoutManager layoutManager;
+
+    public RecyclerView.Adapter adapter;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FavoriteActivity.class));
+    }
+
+    public AdInterstitialLoader adLoader;
+
+    @Override
+    public void onBackPressed() {
+        toBack(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds._history_activity_favorite);
+        FunctionUsage.utils.setTransparentStatusBar(this);
+        FunctionUsage.utils.setLightStatusBar(this, false);
+        FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
+        recyclerView = findViewById(IdRes.rv_list);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenIds.item_line)));
+        Object highlightSpan = NotifyListAdapter.highlightSpan;
+        // The query has no placeholders, so nothing is bound. The list changes only with the
+        // stored favourite flag.
+        adapter = new NotifyListAdapter(this, layoutManager, new NotificationSourceFactory2((NotificationDaoImpl) NotifyController.Holder.INSTANCE.dao, j.a("SELECT * FROM Notification WHERE favoriteStatus = 1 ORDER BY date DESC", 0)));
+        recyclerView.setAdapter(adapter);
+        // Unlike the detail and apps screens, this screen always creates the loader, because no ad
+        // flag is passed in.
+        adLoader = new AdInterstitialLoader(NotifyController.Holder.INSTANCE.notifyChannel);
+        EventTracker.getInstance().logEvent("notify_favorite_pv");
+    }
+
+    public void toBack(View view) {
+        if (adLoader == null) {
+            finish();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Forwards the adapter's ad flag unchanged, so the detail screen decides from it whether to
+     * create its own loader.
+     */
+    @Override
+    public void onItemClick(Notification ntf, boolean loadAd) {
+        DetailActivity.start(this, ntf, loadAd);
+    }
+}

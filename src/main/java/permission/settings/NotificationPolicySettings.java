@@ -1,0 +1,28 @@
+package permission.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.app.common.permission.RequestOptions;
+import permission.api.ActivityHost;
+import permission.api.SpecialPermission;
+
+/**
+ * 通知勿扰模式权限页面
+ */
+public class NotificationPolicySettings implements SpecialPermission {
+
+    @Override
+    public boolean isSpecialPermission(Context context, String permission) {
+        // Exact, case-sensitive match, so any other permission name returns false.
+        return "android.permission.ACCESS_NOTIFICATION_POLICY".equals(permission);
+    }
+
+    @Override
+    public void requestPermission(ActivityHost activityHost, RequestOptions options, int i) throws Throwable {
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+        activityHost.startActivityForResult(intent, i);
+    }
+}
