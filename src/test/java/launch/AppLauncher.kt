@@ -1,0 +1,139 @@
+package launch
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command (README): runs the app under Robolectric as a launcher does, from the
+ * MAIN/LAUNCHER intent on StartActivity. It lets each screen run (main looper and clock, in
+ * half-second steps), answers runtime permission requests as a user who grants them, clicks the
+ * views named in -Dclick (ids, comma-separated; default the privacy screen's agree button), follows
+ * every activity the app starts, prints each screen reached with its visible texts, and writes a
+ * PNG of the last screen to -Dpng (default target/last-screen.png).
+ * Not a test: Surefire runs it only when named (-Dtest=AppLauncher).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val app = RuntimeEnvironment.getApplication()
+    private val clicks = System.getProperty("click", "btn_start").split(',').filter { it.isNotBlank() }.toMutableList()
+    private val seconds = System.getProperty("seconds", "20").toInt()
+
+    @Test
+    fun start() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
+        if (info == null) {
+            println("START: no launcher activity in the manifest"); return
+        }
+        launcher.component = ComponentName(app.packageName, info.activityInfo.name)
+        var controller = open(launcher) ?: return
+        var lastTexts = ""
+        repeat(seconds * 2) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            val activity = controller.get()
+            grantRequestedPermissions(activity)
+            clickNamedViews(activity)
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                val opened = open(next)
+                if (opened != null) {
+                    controller = opened; lastTexts = ""
+                    if (activity.isFinishing) activity.finish()
+                }
+            } else {
+                val texts = visibleTexts(controller.get())
+                if (texts != lastTexts && texts.isNotEmpty()) {
+                    println("  shows: $texts"); lastTexts = texts
+                }
+            }
+        }
+        screenshot(controller.get())
+    }
+
+    private fun open(intent: Intent): ActivityController<out Activity>? {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null || intent.component?.packageName?.let { it != app.packageName } == true) {
+            println("SCREEN (outside the app): ${intent.action ?: ""} ${intent.data ?: ""}".trim()); return null
+        }
+        val cls = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            println("START: $name is not in the build yet (missing piece)"); return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val c = Robolectric.buildActivity(cls as Class<Activity>, intent).setup()
+        println("SCREEN: $name")
+        println("  shows: ${visibleTexts(c.get())}")
+        return c
+    }
+
+    private val answered = HashSet<Any>()
+
+    private fun grantRequestedPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (!answered.add(request)) return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        println("  permission granted: ${request.requestedPermissions.joinToString()}")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun clickNamedViews(activity: Activity) {
+        val it = clicks.iterator()
+        while (it.hasNext()) {
+            val name = it.next()
+            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+            val view = if (id != 0) activity.window.decorView.findViewById<View>(id) else null
+            if (view != null && view.isShown) {
+                println("  click: $name"); view.performClick(); it.remove()
+            }
+        }
+    }
+
+    private fun visibleTexts(activity: Activity): String {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().replace('\n', ' '))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.joinToString(" | ")
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        val w = root.width.takeIf { it > 0 } ?: 1080
+        val h = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        val file = File(System.getProperty("png", "target/last-screen.png"))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("PNG of the last screen: ${file.path}")
+    }
+}
