@@ -1,17 +1,17 @@
 package app.tools
 
-import app.permission.PermissionCallback
+import com.app.common.permission.PermissionCallback
 
 /**
  * Permission callback whose result hooks do nothing, so subclasses override only the ones they
  * need.
  */
-open class ListCallbacks : PermissionCallback() {
-    override fun onPermissionsResult(callback: Int, so: List<String>, gid: List<String>) {
+open class ListCallbacks : PermissionCallback {
+    override fun onDenied(callback: Int, so: List<String>, gid: List<String>) {
 
     }
 
-    override fun onPermissionsChecked(requestCode: Int, permissions: List<String>, all: Boolean) {
+    override fun onGranted(requestCode: Int, permissions: List<String>, all: Boolean) {
 
     }
 

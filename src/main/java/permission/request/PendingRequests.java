@@ -2,7 +2,7 @@ package permission.request;
 
 import com.app.common.permission.SupportPermissionFragment;
 
-import n.l.d.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public class PendingRequests {
 
@@ -10,6 +10,6 @@ public class PendingRequests {
      * Process-wide map. Entries leave only through ExpiringMap.remove, called directly or through
      * its delayed message.
      */
-    public static final ExpiringMap<q_2, SupportPermissionFragment> requestMap = new ExpiringMap<q_2, SupportPermissionFragment>();
+    public static final ExpiringMap<FragmentManager, SupportPermissionFragment> requestMap = new ExpiringMap<FragmentManager, SupportPermissionFragment>();
 
 }
