@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.experiment.EventTracker
-import app.permission.PermissionCallback
-import app.permission.PermissionRequests
+import com.app.common.permission.PermissionCallback
+import com.app.common.permission.PermissionRequests
 import app.tools.ListCallbacks
 import com.lorvatec.booster.free.StartActivity
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
@@ -36,15 +36,15 @@ class PermissionRequester(val activity: StartActivity, val callback: () -> Unit)
                     2 ->{
                         // The storage result index is ignored, so step 3 follows whether or not
                         // access was granted.
-                        request(this@PermissionRequester, object : ListCallbacks {
-                            override fun onResult(index: Int) {
+                        request(this@PermissionRequester, object : ListCallbacks() {
+                            override fun onComplete(index: Int) {
                                 sendEmptyMessage(3)
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
                     3 -> {
-                        request(this@PermissionRequester, object : ListCallbacks {
-                            override fun onResult(index: Int) {
+                        request(this@PermissionRequester, object : ListCallbacks() {
+                            override fun onComplete(index: Int) {
                                 if (PrefsProvider.hasNotificationAccess(activity)) {
                                     EventTracker.getInstance().logEvent("app_privacy_notify_success")
                                 } else {
@@ -77,7 +77,7 @@ class PermissionRequester(val activity: StartActivity, val callback: () -> Unit)
          * not reach the builder.
          */
         fun request(requester: PermissionRequester, callback: PermissionCallback, vararg permission: String) {
-            val builder = PermissionRequests.Factory.with(requester.activity)
+            val builder = PermissionRequests.with(requester.activity)
             builder.permissions = arrayOf(*permission)
             builder.callback = callback
             builder.mode = 0

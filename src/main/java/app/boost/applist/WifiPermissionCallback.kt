@@ -10,7 +10,7 @@ import lib.wifi.util.PrefsProvider
 internal class WifiPermissionCallback(
     private val activity: NetManagerActivity
 ) : ListCallbacks() {
-    override fun onPermissionResult(requestCode: Int, permissions: List<String>, granted: Boolean) {
+    override fun onGranted(requestCode: Int, permissions: List<String>, granted: Boolean) {
         // The SSID is refreshed whatever the outcome, and the request code and permissions are
         // ignored.
         activity.ssidView.text = PrefsProvider.currentSsid()

@@ -2,8 +2,8 @@ package app.notify.analysis.handlers;
 
 import android.Manifest;
 
-import app.common.libs.permission.model.PermissionRequest;
-import app.common.libs.permission.request.builder.PermissionRequests;
+import com.app.common.permission.PermissionRequest;
+import com.app.common.permission.PermissionRequests;
 
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity;
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
@@ -20,12 +20,12 @@ public class RequestNotificationPermissionTask implements Runnable {
 
 	@Override
 	public void run() {
-		PermissionRequest request = PermissionRequests.with(activity);
+		PermissionRequest.Builder request = PermissionRequests.with(activity);
 		request.permissions = new String[]{Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE};
 		// Request code and flags are 0, and no callback is attached, so the outcome is not handled
 		// here.
 		request.requestCode = 0;
-		request.flags = 0;
+		request.mode = 0;
 		request.build().request();
 		// The guide dialog starts right after request(), without waiting for a result.
 		GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter(activity);

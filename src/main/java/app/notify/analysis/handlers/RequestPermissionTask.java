@@ -4,9 +4,9 @@ import android.Manifest;
 
 import java.util.List;
 
-import app.common.libs.permission.PermissionCallback;
-import app.common.libs.permission.model.PermissionRequest;
-import app.common.libs.permission.request.builder.PermissionRequests;
+import com.app.common.permission.PermissionCallback;
+import com.app.common.permission.PermissionRequest;
+import com.app.common.permission.PermissionRequests;
 
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
 
@@ -22,15 +22,15 @@ public class RequestPermissionTask implements Runnable {
 
 	@Override
 	public void run() {
-		PermissionRequest request = PermissionRequests.with(activity);
+		PermissionRequest.Builder request = PermissionRequests.with(activity);
 		request.permissions = new String[]{Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE};
 		// Only denial is handled; a grant changes nothing here.
 		request.callback = new PermissionCallback() {
 			@Override
-			public void onPermissionsGranted(int requestCode, List<String> allPermissions, List<String> deniedPermissions) {}
+			public void onGranted(int requestCode, List<String> allPermissions, boolean allGranted) {}
 
 			@Override
-			public void onPermissionsDenied(int requestCode, List<String> deniedPermissions, boolean doNotAskAgain) {
+			public void onDenied(int requestCode, List<String> deniedPermissions, List<String> doNotAskAgain) {
 				// update re-reads the state so the steps reflect the refusal, whether or not
 				// doNotAskAgain is set.
 				AnalysisActivity.update(activity);
@@ -38,7 +38,7 @@ public class RequestPermissionTask implements Runnable {
 		};
 		// Request code and flags are 0; the callback above does not look at the code.
 		request.requestCode = 0;
-		request.flags = 0;
+		request.mode = 0;
 		request.build().request();
 	}
 }

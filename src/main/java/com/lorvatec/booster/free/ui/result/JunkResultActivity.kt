@@ -29,9 +29,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.clean.accessibility.AppInfo
 import com.lorvatec.base.core.Core
-import com.lorvatec.base.permission.PermissionCallback
-import com.lorvatec.base.permission.PermissionUtils
-import com.lorvatec.base.permission.request.PermissionRequest
+import com.app.common.permission.PermissionCallback
+import com.app.common.permission.PermissionRequests
+import com.app.common.permission.PermissionUtils
+import com.app.common.permission.PermissionRequest
 import app.junk.JunkFinder
 import app.junk.JunkItem
 import app.junk.SizeFormatter
@@ -173,8 +174,8 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         // Without the permission, scanning is deferred to onGranted, and a denial closes the
         // screen. The return keeps findJunk from running before the user answers.
         if (!hasPermission) {
-            PermissionUtils.getInstance()
-            val request = PermissionRequest(this, null)
+            PermissionRequests.init()
+            val request = PermissionRequest.Builder(this, null)
             request.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             request.callback = object : PermissionCallback {
                 @SuppressLint("MissingPermission")
@@ -188,7 +189,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
 
             }
             request.requestCode = 0
-            request.nextActionCode = 0
+            request.mode = 0
             request.build().request()
             return
         }

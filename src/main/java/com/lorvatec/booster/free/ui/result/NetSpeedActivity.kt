@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.net.speed.SpeedMonitor
 import app.boost.applist.NetSpeedFinishListener
 import app.boost.applist.SsidUpdateCallback
-import app.shared.common.permission.PermissionRequest
-import app.shared.common.permission.PermissionRequests
+import com.app.common.permission.PermissionRequest
+import com.app.common.permission.PermissionRequests
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
 import com.lorvatec.booster.free.ui.view.RingView
@@ -60,7 +60,7 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
 
         ssidView.text = PrefsProvider.ssid()
 
-        PermissionRequests.Holder.register()
+        PermissionRequests.init()
         // Both coarse and fine location are requested, and the callback may refresh the SSID
         // label.
         val builder = PermissionRequest.Builder(this, null)
@@ -70,7 +70,7 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
         )
         builder.callback = SsidUpdateCallback(this)
         builder.requestCode = 0
-        builder.rationale2 = 0
+        builder.mode = 0
         builder.build().request()
         EventTracker.getInstance().logEvent("netspeed_pv")
     }

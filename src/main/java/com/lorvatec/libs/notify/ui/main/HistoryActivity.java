@@ -50,9 +50,9 @@ import app.notify.guide.HistoryNoopClickListener;
 import app.notify.guide.HistoryReadingConfirmListener;
 import app.notify.guide.HistorySwitchListener;
 import app.notify.list.NotifyListAdapter;
-import core.shared.libs.permission.PermissionCallback;
-import core.shared.libs.permission.helper.common.PermissionRequests;
-import core.shared.libs.permission.request.PermissionRequestBuilder;
+import com.app.common.permission.PermissionCallback;
+import com.app.common.permission.PermissionRequests;
+import com.app.common.permission.PermissionRequest;
 
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.detail.DetailActivity;
@@ -392,24 +392,24 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		// Without listener access, this requests it and opens the guide dialog at once, without
 		// waiting for the result. Help notifications are posted only on grant.
 		if (!FunctionUsage.Utils.hasNotificationListener(this)) {
-			PermissionRequests.prepare();
+			PermissionRequests.init();
 
-			PermissionRequestBuilder permissionBuilder = new PermissionRequestBuilder(this, null);
+			PermissionRequest.Builder permissionBuilder = new PermissionRequest.Builder(this, null);
 			permissionBuilder.permissions = new String[] { Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE };
 			permissionBuilder.callback = new PermissionCallback() {
 				@Override
-				public void onPermissionsGranted(int requestCode, List<String> perms, boolean isAllGranted) {
+				public void onGranted(int requestCode, List<String> perms, boolean isAllGranted) {
 					HistoryActivity.accessPostHelpNotifications(HistoryActivity.this);
 					EventTracker.getInstance().logEvent("notify_permission_success");
 				}
 
 				@Override
-				public void onPermissionsDenied(int requestCode, List<String> perms, List<String> deniedForever) {
+				public void onDenied(int requestCode, List<String> perms, List<String> deniedForever) {
 					EventTracker.getInstance().logEvent("notify_permission_error");
 				}
 			};
 			permissionBuilder.requestCode = 0;
-			permissionBuilder.rationaleCode = 0;
+			permissionBuilder.extra = 0;
 
 			permissionBuilder.build().request();
 

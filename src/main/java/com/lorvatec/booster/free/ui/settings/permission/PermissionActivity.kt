@@ -16,13 +16,13 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.check.CheckRegistry
 import app.tools.ListCallbacks
-import core.app.main.permission.PermissionRequest
-import core.app.main.permission.PermissionRequests
+import com.app.common.permission.PermissionRequest
+import com.app.common.permission.PermissionRequests
 import app.ui.loading.BaseLoadingActivity
 import core.app.main.util.DeviceUtils
 import com.booster.free.R
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
-import support.system.permission.PermissionUtils
+import com.app.common.permission.PermissionUtils
 
 class PermissionActivity : BaseLoadingActivity() {
 
@@ -170,17 +170,17 @@ class PermissionActivity : BaseLoadingActivity() {
             false
         }
         if (granted) return
-        PermissionRequests.Holder.instance.init()
+        PermissionRequests.init()
         val builder = PermissionRequest.Builder(this, null)
         builder.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        builder.callback = object : ListCallbacks {
-            override fun onResult(requestCode: Int) {
+        builder.callback = object : ListCallbacks() {
+            override fun onComplete(requestCode: Int) {
                 // The icons are refreshed whatever the outcome; requestCode is not used.
                 updateStatus(this@PermissionActivity)
             }
         }
-        builder.titleRes = 0
-        builder.messageRes = 0
+        builder.mode = 0
+        builder.extra = 0
         builder.build().request()
     }
 
