@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 
 open class BaseFragment : Fragment() {
     /**
-     * Subclasses get refreshData() every time z() runs, after the base behaviour.
+     * Subclasses get refreshData() every time onStart() runs, after the base behaviour.
      */
-    override fun z() {
-        super.z()
+    override fun onStart() {
+        super.onStart()
         refreshData()
     }
 

@@ -235,8 +235,8 @@ public class RingView extends View {
         valueAnimator.start();
         // The text uses the unclamped value, so it can read above the last label while the pointer
         // stops there.
-        SizeFormatter.FormattedSize data = SizeFormatter.formatWithUnit(value, 1);
-        valueText = data.number + formatUnit(data.unit);
+        SizeFormatter.FormattedSize data = SizeFormatter.INSTANCE.formatWithUnit(value, 1);
+        valueText = data.getNumber() + formatUnit(data.getUnit());
     }
 
     public void setValueList(List<ValueEntry> list) {

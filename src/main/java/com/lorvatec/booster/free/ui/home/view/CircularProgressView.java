@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
-import app.core.main.home.Styleable;
+import com.booster.free.R;
 import app.junk.SizeFormatter;
 
 /**
@@ -48,7 +48,7 @@ public class CircularProgressView extends View {
         super(context, attrs, defStyle);
         // Attribute indexes as used below: 0 back colour, 1 ring width, 2 fill and border colour,
         // 3 progress colour, 4 and 5 gradient colours, 6 progress width, 7 initial progress.
-        TypedArray typedArr = context.obtainStyledAttributes(attrs, Styleable.CircularProgressView);
+        TypedArray typedArr = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -117,8 +117,8 @@ public class CircularProgressView extends View {
                 // This divides before multiplying, so the remainder below 100 is dropped: maxValue
                 // 1050 at progress 50 gives 10 * 50 = 500.
                 long curr = maxValue / 100 * progress;
-                String currentstr = SizeFormatter.formatSize(curr, 1);
-                String str_maxValue = SizeFormatter.formatSize(maxValue, 1);
+                String currentstr = SizeFormatter.INSTANCE.format3(curr, 1);
+                String str_maxValue = SizeFormatter.INSTANCE.format3(maxValue, 1);
                 String temp = currentstr + "/" + str_maxValue;
                 CharSequence name = totalText.getText();
                 if (!TextUtils.equals(name, temp)) {

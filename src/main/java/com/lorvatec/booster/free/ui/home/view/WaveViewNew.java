@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.core.main.home.Styleable;
+import com.booster.free.R;
 
 /**
  * Water-level view. Two offset sine waves are drawn once into a bitmap, then moved and scaled
@@ -66,7 +66,7 @@ public class WaveViewNew extends View {
         wavePaint = new Paint();
         wavePaint.setAntiAlias(true);
         TypedArray typedArray = getContext().getTheme()
-                .obtainStyledAttributes(attributes, Styleable.SelfWaveView, 0, 0);
+                .obtainStyledAttributes(attributes, R.styleable.SelfWaveView, 0, 0);
         amplitudeRatio = typedArray.getFloat(0, 0.05f);
         waterLevelRatio = typedArray.getFloat(7, 0.5f);
         waveLengthRatio = typedArray.getFloat(3, 1.0f);
