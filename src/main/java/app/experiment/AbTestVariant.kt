@@ -2,12 +2,12 @@ package app.experiment
 
 import android.content.Context
 import android.content.SharedPreferences
-import lib.util.CoroutineUtils
+import kotlin.random.Random
 
 class AbTestVariant(val name: String, val defaultCount: Int) {
 
     private val prefs: SharedPreferences =
-        GlobalConfig.getContext().getSharedPreferences("AB_TEST_DB", Context.MODE_PRIVATE)
+        FunctionUsage.Utils.appContext!!.getSharedPreferences("AB_TEST_DB", Context.MODE_PRIVATE)
 
     val value: Int
 
@@ -20,7 +20,7 @@ class AbTestVariant(val name: String, val defaultCount: Int) {
             prefs.getInt(name, 0)
 
         } else {
-            val rand = CoroutineUtils.create(System.currentTimeMillis())
+            val rand = Random(System.currentTimeMillis())
             val value = rand.nextInt(defaultCount + 1)
             prefs.edit().putInt(name, value).apply()
             value

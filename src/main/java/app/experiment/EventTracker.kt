@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import lib.startup.Initializer
+import com.google.firebase.FirebaseApp
 
 /**
  * 谷歌数据
@@ -17,7 +17,7 @@ class EventTracker private constructor(private val context: Context) {
     var debuggable = true
 
     init {
-        Initializer.initialize(context)
+        FirebaseApp.initializeApp(context)
     }
 
     fun logEvent(event: String?) {
@@ -38,10 +38,10 @@ class EventTracker private constructor(private val context: Context) {
             return instance ?: synchronized(this) {
                 // The flag is set before the instance is stored, so later callers never see the
                 // default.
-                instance ?: EventTracker(GlobalConfig.getContext())
+                instance ?: EventTracker(FunctionUsage.Utils.appContext!!)
                     .also {
                         // 可调试的包不发送打点
-                        it.debuggable = 0 != GlobalConfig.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
+                        it.debuggable = 0 != (FunctionUsage.Utils.appContext!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)
                         instance = it
                     }
             }

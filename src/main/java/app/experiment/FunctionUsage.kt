@@ -50,38 +50,24 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
-import app.core.Core
-import app.notify.data.stats.NotificationStats
 import app.notify.util.AppInfo
-import app.resource.ids.ColorRes
-import app.resource.ids.DrawableRes
-import app.resource.ids.ExplorerApp
-import app.resource.ids.cast.CastHelper
+import com.booster.free.R.color as ColorRes
 import app.resource.ids.model.StreamSerializable
 import app.resource.ids.util.ApiLevel
-import app.resource.ids.util.IconUtils
-import app.resource.ids.util.ImageLoadOptions
-import app.resource.ids.util.ServerUrls
 import app.resource.ids.util.StreamCopyThread
 import app.resource.ids.util.UsbThumbnails
 import permission.RomInfo
 import permission.api.ActivityHost
 import privacy.ui.PrivacyLinkSpan
-import privacy.ui.PrivacyStrings
+import com.booster.free.R.string as PrivacyStrings
 import privacy.ui.TermsLinkSpan
 import com.lorvatec.libs.base.glide.IconModel
 import com.lorvatec.libs.explorer.misc.OsCompat
-import com.lorvatec.libs.explorer.model.DocumentInfo
-import com.lorvatec.libs.explorer.model.RootInfo
 import com.lorvatec.libs.explorer.setting.SettingsActivity
 import com.bumptech.glide.load.ImageHeaderParser
-import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.MediaMetadata
-import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.images.WebImage
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import org.json.JSONArray
 import org.json.JSONException
@@ -154,10 +140,21 @@ enum class FunctionUsage(value: String) {
     }
 
     object Utils {
+        @JvmField
         var lastRouteName: String? = null
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var appContext: Context? = null
+        @JvmField
         var retryCount: Int = 0
+
+        /** The app icon (GuideDialogActivity). */
+        @JvmField
+        var iconRes: Int = com.booster.free.R.mipmap.ic_launcher_boost
+
+        /** Java callers that name the getter (the field itself is appContext). */
+        @JvmStatic
+        fun getAppContext(): Context? = appContext
 
         /**
          * Reference equality is checked first, and null equals only null.
@@ -249,15 +246,15 @@ enum class FunctionUsage(value: String) {
             }
         }
 
-        fun toStringHelper(o: Any?): c.i.a.b.e.l.o_2 {
-            return c.i.a.b.e.l.o_2(o, null)
+        fun toStringHelper(o: Any?): com.google.android.gms.common.internal.Objects.ToStringHelper {
+            return com.google.android.gms.common.internal.Objects.toStringHelper(o!!)
         }
 
         /**
          * A ResolvableApiException is returned only when status.d_4 is set.
          */
         fun toApiException(status: Status): ApiException {
-            if (status.d_4 != null) {
+            if (status.hasResolution()) {
                 return ResolvableApiException(status)
             }
             return ApiException(status)
@@ -703,6 +700,7 @@ enum class FunctionUsage(value: String) {
          * The secure setting is a colon-separated list of flattened component names. A match on
          * the package alone counts, whatever the listener class.
          */
+        @JvmStatic
         fun hasNotificationListener(context: Context): Boolean {
             val packageName = context.packageName
             val string = Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
@@ -722,6 +720,7 @@ enum class FunctionUsage(value: String) {
          * The first call wins; later calls change nothing, even with another context. Only an
          * application context is stored, so the static field never holds an Activity.
          */
+        @JvmStatic
         fun initContext(context: Context) {
             if (appContext != null) {
                 return
@@ -733,6 +732,7 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        @JvmStatic
         fun isGroupApp(context: Context): Boolean {
             return context.getSharedPreferences("_history_config", 0).getBoolean("IS_GROUP_APP", false)
         }
@@ -747,21 +747,24 @@ enum class FunctionUsage(value: String) {
          * mutate() comes before tinting so the accent tint stays on this view's background and
          * does not spread to drawables that share its state.
          */
+        @JvmStatic
         fun applyTint(view: View) {
             val n = SettingsActivity.getAccentColor()
-            val d = m.b.b.c_2.d(view.background)
+            val d = androidx.core.graphics.drawable.DrawableCompat.wrap(view.background)
             d.mutate().setTint(n)
             ApiLevel.canSetBackground()
             view.setBackground(d)
         }
 
+        @JvmStatic
         fun tintDrawable(drawable: Drawable?, color: Int) {
-            m.b.b.c_2.d(drawable).mutate().setTint(color)
+            androidx.core.graphics.drawable.DrawableCompat.wrap(drawable!!).mutate().setTint(color)
         }
 
         /**
          * Every call replaces the whole set of visibility flags.
          */
+        @JvmStatic
         fun setLightStatusBar(activity: Activity, dark: Boolean) {
             val decorView = activity.window.decorView
             if (dark) {
@@ -771,6 +774,7 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        @JvmStatic
         fun setButtonTextColor(button: Button) {
             val n = SettingsActivity.getAccentColor()
             button.setTextColor(n)
@@ -780,8 +784,9 @@ enum class FunctionUsage(value: String) {
          * Checks the usage-stats app op, not a storage permission. Only mode 0 counts as granted,
          * and any failure gives false.
          */
-        fun hasStoragePermissionOp(): Boolean {
-            val context = Core.get().getContext()
+        @JvmStatic
+        fun isStorageStatsSupported(): Boolean {
+            val context = appContext!!
             var granted = false
             try {
                 val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
@@ -800,11 +805,13 @@ enum class FunctionUsage(value: String) {
             return granted
         }
 
+        @JvmStatic
         fun hasStoragePermission(activity: Activity): Boolean {
-            val a2 = n.h.f.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+            val a2 = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
             return a2
         }
 
+        @JvmStatic
         fun getNavigationBarHeight(context: Context): Int {
             try {
                 val resources = context.resources
@@ -817,10 +824,12 @@ enum class FunctionUsage(value: String) {
         /**
          * Positive values round to nearest. Example: 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px.
          */
+        @JvmStatic
         fun dpToPx(f: Float): Int {
-            return (f * Core.get().getContext().resources.displayMetrics.density + 0.5f).toInt()
+            return (f * appContext!!.resources.displayMetrics.density + 0.5f).toInt()
         }
 
+        @JvmStatic
         fun getItemView(viewGroup: ViewGroup, i: Int): View {
             val context = viewGroup.context
             return LayoutInflater.from(context).inflate(i, viewGroup, false)
@@ -830,6 +839,7 @@ enum class FunctionUsage(value: String) {
          * getIdentifier returns 0 when the dimen is absent, and the lookup of 0 throws, which is
          * reported as 0.
          */
+        @JvmStatic
         fun getStatusBarHeight(context: Context): Int {
             try {
                 val resources = context.resources
@@ -845,6 +855,7 @@ enum class FunctionUsage(value: String) {
          * The height is added to the current top padding, so calling this twice adds the status
          * bar height twice.
          */
+        @JvmStatic
         fun applyStatusBarPadding(view: View?) {
             if (view == null) {
                 return
@@ -862,8 +873,9 @@ enum class FunctionUsage(value: String) {
          * 6 (400 to 900), grey gives 7 (400 to 900 plus black), and the blue grey fallback gives 7
          * (300 to 900). A color that matches no 500 shade falls back to blue grey.
          */
+        @JvmStatic
         fun getMaterialColors(context: Context, color: Int): IntArray {
-            fun resolve(res: Int): Int = n.h.f.a.a(context, res)
+            fun resolve(res: Int): Int = androidx.core.content.ContextCompat.getColor(context, res)
 
             if (color == resolve(ColorRes.md_red_500)) {
                 return intArrayOf(resolve(ColorRes.md_red_200), resolve(ColorRes.md_red_300),
@@ -983,6 +995,7 @@ enum class FunctionUsage(value: String) {
          * The system bar background flag is needed for the window to paint that color.
          */
         @TargetApi(19)
+        @JvmStatic
         fun setTransparentStatusBar(activity: Activity) {
             val window = activity.window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -994,6 +1007,7 @@ enum class FunctionUsage(value: String) {
         /**
          * Any network that is connected or still connecting counts. Exceptions give false.
          */
+        @JvmStatic
         fun isConnected(context: Context): Boolean {
             return try {
                 val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -1014,46 +1028,48 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        enum class NetType { NONE, WIFI, MOBILE_3G, MOBILE_4G, MOBILE }
+
         /**
          * A failure while reading the connection state is reported as "mobile", and no active or
          * available network gives "". Connectivity type 1 maps to "wifi". For type 0, the listed
          * telephony network types map to "3g", 13 maps to "4g", and the rest map to "mobile".
          */
         fun getNetworkTypeName(context: Context): String {
-            var networkType: c.e.b.a.o.b.b_2
+            var networkType: NetType
             try {
                 val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 networkType = if (connectivity == null) {
-                    c.e.b.a.o.b.b_2.NONE
+                    NetType.NONE
                 } else {
                     val activeNetworkInfo = connectivity.activeNetworkInfo
                     if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
                         val type = activeNetworkInfo.type
                         if (1 == type) {
-                            c.e.b.a.o.b.b_2.WIFI
+                            NetType.WIFI
                         } else if (type == 0) {
                             when ((context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkType) {
-                                3, 5, 6, 8, 9, 10, 12, 14, 15 -> c.e.b.a.o.b.b_2.MOBILE_3G
-                                13 -> c.e.b.a.o.b.b_2.MOBILE_4G
-                                else -> c.e.b.a.o.b.b_2.MOBILE
+                                3, 5, 6, 8, 9, 10, 12, 14, 15 -> NetType.MOBILE_3G
+                                13 -> NetType.MOBILE_4G
+                                else -> NetType.MOBILE
                             }
                         } else {
-                            c.e.b.a.o.b.b_2.MOBILE
+                            NetType.MOBILE
                         }
                     } else {
-                        c.e.b.a.o.b.b_2.NONE
+                        NetType.NONE
                     }
                 }
             } catch (t: Throwable) {
-                networkType = c.e.b.a.o.b.b_2.MOBILE
+                networkType = NetType.MOBILE
             }
 
             try {
                 when (networkType) {
-                    c.e.b.a.o.b.b_2.WIFI -> return "wifi"
-                    c.e.b.a.o.b.b_2.MOBILE_3G -> return "3g"
-                    c.e.b.a.o.b.b_2.MOBILE_4G -> return "4g"
-                    c.e.b.a.o.b.b_2.MOBILE -> return "mobile"
+                    NetType.WIFI -> return "wifi"
+                    NetType.MOBILE_3G -> return "3g"
+                    NetType.MOBILE_4G -> return "4g"
+                    NetType.MOBILE -> return "mobile"
                     else -> {}
                 }
             } catch (e: Exception) {
@@ -1094,7 +1110,8 @@ enum class FunctionUsage(value: String) {
          * as root id; all others, and ":other_pkgs" itself, share ":other_pkgs". An empty or null
          * name gives null.
          */
-        fun getRootId(packageName: String?): String? {
+        @JvmStatic
+        fun toPrefKey(packageName: String?): String? {
             if (TextUtils.isEmpty(packageName)) {
                 return null
             }
@@ -1113,10 +1130,15 @@ enum class FunctionUsage(value: String) {
             return ":other_pkgs"
         }
 
+        /** AppsActivity's name for getAppName. */
+        @JvmStatic
+        fun getAppLabel(context: Context, packageName: String): String = getAppName(context, packageName)
+
         /**
          * An unknown package gives "" instead of throwing.
          */
-        fun getVolumeLabel(context: Context, packageName: String): String {
+        @JvmStatic
+        fun getAppName(context: Context, packageName: String): String {
             if (TextUtils.equals(packageName, ":other_pkgs")) {
                 return "Others"
             }
@@ -1273,7 +1295,7 @@ enum class FunctionUsage(value: String) {
             if (applicationId != null) {
                 // The ID is upper-cased before the hex check, so "abc" passes and is written as
                 // "ABC". An empty ID fails, because the pattern needs at least one digit.
-                val upperId = applicationId.toUpperCase()
+                val upperId = applicationId.uppercase()
                 if (!upperId.matches(Regex("[A-F0-9]+"))) {
                     throw IllegalArgumentException("Invalid application ID: $applicationId")
                 }
@@ -1294,7 +1316,6 @@ enum class FunctionUsage(value: String) {
                 for (item in namespaces) {
                     // Every element must be a String; anything else throws ClassCastException.
                     var namespace = item as String
-                    c.i.a.b.d.e.a.a(namespace)
                     if (first) {
                         first = false
                     } else {
@@ -1303,7 +1324,7 @@ enum class FunctionUsage(value: String) {
                     // A namespace that fails this pattern is rewritten with each unsafe character
                     // as "%" plus four lowercase hex digits. For example, a space becomes "%0020"
                     // and "é" becomes "%00e9".
-                    if (!c.i.a.b.d.e.a.a.matcher(namespace).matches()) {
+                    if (!namespace.matches(Regex("[A-Za-z0-9_\\-.:]+"))) {
                         // Percent-encode every character outside [A-Za-z0-9_\-.:]
                         val encoded = StringBuilder(namespace.length)
                         for (i in 0 until namespace.length) {
@@ -1437,15 +1458,20 @@ enum class FunctionUsage(value: String) {
             return null
         }
 
+        /** A FAT 8.3 name; a() gives "NAME.EXT" (no dot without extension). */
+        class ShortName(private val name: String, private val ext: String) {
+            fun a(): String = if (ext.isBlank()) name.trim() else name.trim() + "." + ext.trim()
+        }
+
         /**
          * Builds a name made of two name characters, four hex digits, "~" and one digit, plus an
          * extension of exactly three characters. Example: "my file.txt" becomes "MYFILE" and
          * "TXT", the name is cut to "MY", and the first candidate is "MY0000~0" with extension
          * "TXT".
          */
-        fun buildFileName(fileName: String, fileExtensionNames: Collection<c.h.b.a.c.h.j>): c.h.b.a.c.h.j {
+        fun buildFileName(fileName: String, fileExtensionNames: Collection<ShortName>): ShortName {
             var fileName = fileName
-            fileName = fileName.toUpperCase(Locale.ROOT).trim { it <= ' ' }
+            fileName = fileName.uppercase(Locale.ROOT).trim { it <= ' ' }
             var leadingIndex = 0
             while (leadingIndex < fileName.length && fileName[leadingIndex] == '.') {
                 leadingIndex++
@@ -1488,7 +1514,7 @@ enum class FunctionUsage(value: String) {
                 ext += "0"
             }
 
-            var name = c.h.b.a.c.h.j(nam + "0000~0", ext)
+            var name = ShortName(nam + "0000~0", ext)
             var hex = "0000"
             var index = 0
             while (true) {
@@ -1509,12 +1535,12 @@ enum class FunctionUsage(value: String) {
                 val nextHex = incrementHex(hex, 4)
                 if (nextHex != null) {
                     hex = nextHex
-                    name = c.h.b.a.c.h.j(nam + hex + "~" + index, ext)
+                    name = ShortName(nam + hex + "~" + index, ext)
                 } else {
                     index++
                     if (index < 10) {
                         hex = "0000"
-                        name = c.h.b.a.c.h.j(nam + hex + "~" + index, ext)
+                        name = ShortName(nam + hex + "~" + index, ext)
                     } else {
                         // Once index 9 is used up, the loop stops and the last candidate is
                         // returned even though it still clashes.
@@ -1561,11 +1587,13 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        class TraceWriter(@JvmField val a: PrintWriter)
+
         fun printFullStackTrace(t: Throwable?, pw: PrintWriter?) {
             if (t == null || pw == null) {
                 return
             }
-            val writer = c.e.b.a.m.j(pw)
+            val writer = TraceWriter(pw)
             // Tracking is by identity. Two distinct throwables that are equal both print, and a
             // throwable reached twice through cause or suppressed prints as a circular reference
             // instead of looping.
@@ -1600,7 +1628,7 @@ enum class FunctionUsage(value: String) {
          */
         fun printCircularStack(
             t: Throwable,
-            writer: c.e.b.a.m.j,
+            writer: TraceWriter,
             parent: Array<StackTraceElement>,
             caption: String,
             prefix: String,
@@ -1676,32 +1704,28 @@ enum class FunctionUsage(value: String) {
                 out.write(value.toString())
             } else if (value is Boolean) {
                 out.write(value.toString())
-            } else if (value is c.g.a.c.g.a0.c.d) {
-                value.a(out)
-            } else if (value is c.g.a.c.g.a0.c.b) {
-                out.write(value.a())
             } else if (value is Map<*, *>) {
-                c.g.a.c.g.a0.c.c_2.a(value, out)
+                out.write(JSONObject(value).toString())
             } else if (value is Collection<*>) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is ByteArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is ShortArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is IntArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is LongArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is FloatArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is DoubleArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is BooleanArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is CharArray) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else if (value is Array<*>) {
-                c.g.a.c.g.a0.c.a.a(value, out)
+                out.write(JSONArray(value).toString())
             } else {
                 out.write(value.toString())
             }
@@ -1748,7 +1772,7 @@ enum class FunctionUsage(value: String) {
                             for (k in 0 until 4 - ss.length) {
                                 sb.append('0')
                             }
-                            sb.append(ss.toUpperCase())
+                            sb.append(ss.uppercase())
                         } else {
                             sb.append(ch)
                         }
@@ -1757,32 +1781,6 @@ enum class FunctionUsage(value: String) {
                 i++
             }
             return sb.toString()
-        }
-
-        /**
-         * The subtitle wins when present. Otherwise the key depends on metadata.c_4: 1 picks
-         * studio, 2 picks series title, 3 picks the first present of artist, album artist and
-         * composer, and 4 picks artist. Any other value, or 3 with none of those present, keeps
-         * the subtitle key.
-         */
-        fun getMetadataKey(metadata: MediaMetadata): String? {
-            var keyName = MediaMetadata.KEY_SUBTITLE
-            if (!metadata.b.containsKey(MediaMetadata.KEY_SUBTITLE)) {
-                when (metadata.c_4) {
-                    1 -> keyName = MediaMetadata.KEY_STUDIO
-                    2 -> keyName = MediaMetadata.KEY_SERIES_TITLE
-                    3 -> if (metadata.b.containsKey(MediaMetadata.KEY_ARTIST)) {
-                        keyName = MediaMetadata.KEY_ARTIST
-                    } else if (metadata.b.containsKey(MediaMetadata.KEY_ALBUM_ARTIST)) {
-                        keyName = MediaMetadata.KEY_ALBUM_ARTIST
-                    } else if (metadata.b.containsKey(MediaMetadata.KEY_COMPOSER)) {
-                        keyName = MediaMetadata.KEY_COMPOSER
-                    }
-                    4 -> keyName = MediaMetadata.KEY_ARTIST
-                    else -> {}
-                }
-            }
-            return metadata.getString(keyName)
         }
 
         fun skipField(parcel: Parcel, i: Int) {
@@ -2034,27 +2032,6 @@ enum class FunctionUsage(value: String) {
 
         }
 
-        /**
-         * Only crashType 1 puts data into the map; every other type passes an empty map. Every
-         * exception is swallowed.
-         */
-        fun appendCrashLog(
-            context: Context?,
-            crashType: Int,
-            data: String?
-        ) {
-            try {
-                val map: HashMap<String, String?> = LinkedHashMap()
-                if (1 == crashType) {
-                    map["tnc_config"] = data
-                }
-                c.e.a.b.g.c_2.a("MultiProcessFileUtils", "saveData = $data")
-                c.e.a.b.c_2.a().a(context, map)
-            } catch (e: Exception) {
-            }
-
-        }
-
         //删除文件
         fun deleteFileIfExists(path: String?): Boolean {
             if (TextUtils.isEmpty(path)) {
@@ -2072,27 +2049,6 @@ enum class FunctionUsage(value: String) {
          */
         fun crashLogDir(context: Context): File {
             return File(getFilesPath(context), "CrashLogJava")
-        }
-
-        /**
-         * 解析配置文件
-         */
-        fun parseConfig(filePath: String): c.e.b.a.e.c_2? {
-            // Any failure gives null, including an empty path: readFileText then returns null, and
-            // JSONObject rejects it. Missing keys become "" and false.
-            try {
-                val configText = readFileText(filePath)
-                val json = JSONObject(configText)
-                val config = c.e.b.a.e.c_2()
-                config.a = json.optString("url")
-                config.b = json.optJSONObject("body")
-                json.optString("dump_file")
-                config.c = json.optBoolean("encrypt", false)
-                return config
-            } catch (t: Throwable) {
-            }
-
-            return null
         }
 
         /**
@@ -2138,7 +2094,7 @@ enum class FunctionUsage(value: String) {
                 for ((thread, trace) in allStackTraces) {
                     val threadJson = JSONObject()
                     val name = thread.name
-                    val ignoredNames: Set<String> = c.e.b.a.m.e.a
+                    val ignoredNames: Set<String> = emptySet()
                     var ignored = ignoredNames.contains(name)
                     if (!ignored) {
                         for (prefix in ignoredNames) {
@@ -2185,11 +2141,16 @@ enum class FunctionUsage(value: String) {
          * 获取应用描述
          */
         var deviceInfoCache: String? = null
+        /** RatingHelper's name for the feedback text. */
+        @JvmStatic
+        fun getLastRoute(): String? = getFeedbackInfo()
+
         /**
          * The text is cached after the first success and never rebuilt. A failure is not cached,
          * so the next call tries again. The text starts with three line breaks.
          */
-        fun getAppDescription(): String? {
+        @JvmStatic
+        fun getFeedbackInfo(): String? {
             if (!TextUtils.isEmpty(deviceInfoCache)) {
                 return deviceInfoCache
             }
@@ -2198,7 +2159,7 @@ enum class FunctionUsage(value: String) {
                 val info = appContext!!.packageManager.getPackageInfo(appContext!!.packageName, 0)
                 deviceInfoCache = sb.append("\n")
                     .append("\n")
-                    .append("\n").append("app : ").append(appContext!!.resources.getString(StringRes.app_name)).append("\n")
+                    .append("\n").append("app : ").append(appContext!!.resources.getString(com.booster.free.R.string.app_name)).append("\n")
                     .append("version : ").append(info.versionName).append("\n")
                     .append("code : ").append(info.versionCode).append("\n")
                     .append("brand : ").append(Build.BRAND).append("\n")
@@ -2214,106 +2175,6 @@ enum class FunctionUsage(value: String) {
         }
 
         /**
-         * Returns null for no-cache or no-store, and nothing is cached. Expiry is measured from
-         * the local clock. With Cache-Control "max-age=60, stale-while-revalidate=30", the soft
-         * expiry is now plus 60000 ms and the final expiry is now plus 90000 ms. must-revalidate
-         * or proxy-revalidate drops the stale window, so both become now plus 60000 ms.
-         */
-        fun parseCacheHeaders(response: c.e.a.b.f.m_2): c.e.a.b.h.b.a? {
-            val now = System.currentTimeMillis()
-
-            val headers = response.c
-
-            var serverDate: Long = 0
-            var serverExpires: Long = 0
-            var softExpire: Long = 0
-            var finalExpire: Long = 0
-            var maxAge: Long = 0
-            var staleWhileRevalidate: Long = 0
-            var hasCacheControl = false
-            var mustRevalidate = false
-
-            var serverEtag: String? = null
-            var lastModified: Long = 0
-
-            var headerValue: String? = headers["Date"]
-            if (headerValue != null) {
-                serverDate = parseHttpDate(headerValue)
-            }
-
-            headerValue = headers["Cache-Control"]
-            if (headerValue != null) {
-                hasCacheControl = true
-
-                val tokens = headerValue.split(",")
-
-                var i = 0
-                while (i < tokens.size) {
-                    val token = tokens[i].trim()
-                    if (token == "no-cache" || token == "no-store") {
-                        return null
-                    } else if (token.startsWith("max-age=")) {
-                        try {
-                            // A malformed number leaves the value at 0, so a Cache-Control header
-                            // without a usable max-age expires immediately.
-                            maxAge = java.lang.Long.parseLong(token.substring(8))
-                        } catch (e: Exception) {
-                        }
-
-                    } else if (token.startsWith("stale-while-revalidate=")) {
-                        try {
-                            staleWhileRevalidate = java.lang.Long.parseLong(token.substring(23))
-                        } catch (e: Exception) {
-                        }
-                    } else if (token == "must-revalidate" || token == "proxy-revalidate") {
-                        mustRevalidate = true
-                    }
-                    i++
-                }
-            }
-
-            headerValue = headers["Expires"]
-            if (headerValue != null) {
-                serverExpires = parseHttpDate(headerValue)
-            }
-
-            headerValue = headers["Last-Modified"]
-            if (headerValue != null) {
-                lastModified = parseHttpDate(headerValue)
-            }
-
-            serverEtag = headers["ETag"]
-
-            if (hasCacheControl) {
-                softExpire = now + maxAge * 1000
-                finalExpire = if (mustRevalidate)
-                    softExpire
-                else
-                    softExpire + staleWhileRevalidate * 1000
-            } else if (serverDate > 0 && serverExpires >= serverDate) {
-                // Without Cache-Control, only the span from Date to Expires is used, added to
-                // local time, so a server clock that runs fast or slow does not shift the result.
-                // For example, Date 12:00:00 and Expires 12:05:00 give now plus 300000 ms. If
-                // either header is missing, or Expires comes before Date, both expiries stay 0.
-                softExpire = now + (serverExpires - serverDate)
-                finalExpire = softExpire
-            }
-
-            val entry = c.e.a.b.h.b.a()
-            entry.a = response.a
-            entry.b = response.b
-            entry.c = serverEtag
-            entry.g = softExpire
-            entry.f = finalExpire
-            entry.d = serverDate
-            entry.e = lastModified
-            entry.h = headers
-            entry.i = response.d
-
-            return entry
-        }
-
-        /**
          * Parse date in RFC1123 format, and return its value as epoch
          */
         fun parseHttpDate(dateStr: String): Long = try {
@@ -2324,7 +2185,7 @@ enum class FunctionUsage(value: String) {
                 timeZone = TimeZone.getTimeZone("GMT")
             }.parse(dateStr).time
         } catch (t: Throwable) {
-            c.e.a.b.f.q_2.b("Unable to parse dateStr: %s, falling back to 0", dateStr)
+            android.util.Log.e("Utils", "Unable to parse dateStr: $dateStr, falling back to 0")
             0
         }
 
@@ -2347,53 +2208,6 @@ enum class FunctionUsage(value: String) {
             return defaultCharset
         }
 
-        fun requestPath(url: c.e.a.a.b.x): String {
-            val path = url.d()
-            val query = url.f()
-            return if (query != null) "$path?$query" else path
-        }
-
-        /**
-         * Makes at most maxAttempts calls, each one following the redirect from the previous
-         * result. The loop ends early when a result has no redirect, and the last response is
-         * returned even if it still carries one. Example: maxAttempts 3 with every call
-         * redirecting makes 3 calls and returns the third response. A maxAttempts below 1 makes a
-         * single call with no redirect handling.
-         */
-        fun <TInput, TResult, TException : Throwable> retry(
-            maxAttempts: Int,
-            input: TInput,
-            function: c.i.a.a.h.b<TInput, TResult, TException>,
-            retryStrategy: c.i.a.a.i.s.a<TInput, TResult>?
-        ): TResult {
-            if (maxAttempts < 1) {
-                return function.a(input)
-            }
-            var attempts = maxAttempts
-            var request: TInput = input
-            var response: TResult
-            do {
-                response = function.a(request)
-                val strategy = retryStrategy as c.i.a.a.h.c_2?
-                var redirect: c.i.a.a.h.d.a? = null
-                // For maxAttempts of 1 or more, retryStrategy must be non-null. The input and
-                // result must also be the request and response types cast below.
-                if (strategy == null) {
-                    throw NullPointerException()
-                }
-                val previousRequest = request as c.i.a.a.h.d.a
-                val result = response as c.i.a.a.h.d.b
-                val redirectUrl = result.b
-                if (redirectUrl != null) {
-                    logAndFormat("CctTransportBackend", "Following redirect to: %s", redirectUrl)
-                    redirect = c.i.a.a.h.d.a(result.b, previousRequest.b, previousRequest.c)
-                }
-                @Suppress("UNCHECKED_CAST")
-                request = redirect as TInput
-            } while (request != null && --attempts >= 1)
-            return response
-        }
-
         /**
          * EXIF orientations 3, 6 and 8 are rotations by 180, 90 and 270 degrees. Any other value,
          * mirrored ones included, adds no orientation extra.
@@ -2403,9 +2217,9 @@ enum class FunctionUsage(value: String) {
             var extras: Bundle? = null
             val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             try {
-                val exif = n.k.a.a(file.absolutePath)
+                val exif = androidx.exifinterface.media.ExifInterface(file.absolutePath)
 
-                when (exif.a("Orientation", -1)) {
+                when (exif.getAttributeInt("Orientation", -1)) {
                     3 -> {
                         extras = Bundle(1)
                         extras.putInt("android.provider.extra.ORIENTATION", 180)
@@ -2425,7 +2239,7 @@ enum class FunctionUsage(value: String) {
                 // range[0] as the start offset and range[1] as the length; otherwise it covers the
                 // whole file. An IOException falls through to the whole file, keeping any
                 // orientation already set.
-                val range = exif.b()
+                val range = exif.thumbnailRange
                 if (range != null) {
                     return createFileDescriptor(pfd, range[0], range[1], extras)
                 }
@@ -2466,40 +2280,6 @@ enum class FunctionUsage(value: String) {
         }
 
         /**
-         * The thumb view is cleared first so it never shows an earlier image. APKs load their own
-         * icon, and types other than image and video show only the mime icon.
-         */
-        fun loadDocumentIcon(context: Context, doc: DocumentInfo, icon: ImageView, thumb: ImageView?) {
-            if (thumb != null) {
-                thumb.setImageDrawable(null)
-            }
-
-            val drawable = IconUtils.loadMimeIcon(context, doc.mimeType, doc.authority, doc.documentId)
-            val mimeTopType = doc.mimeType.split("/")[0]
-            if ("application/vnd.android.package-archive" == doc.mimeType) {
-                c.d.a.c_2.c(context)
-                    .a(IconModel(doc.path, null))
-                    .a(drawable)
-                    .a(icon)
-            } else if ("image" != mimeTopType && "video" != mimeTopType) {
-                icon.setImageDrawable(drawable)
-            } else if (thumb != null) {
-                icon.setImageDrawable(drawable)
-                c.d.a.c_2.c(context)
-                    .a(doc.path)
-                    .b()
-                    .a(thumb)
-            } else {
-                c.d.a.c_2.c(context)
-                    .a(doc.path)
-                    .b(DrawableRes.ic_doc_image)
-                    .a(ImageLoadOptions.THUMBNAIL)
-                    .a(drawable)
-                    .a(icon)
-            }
-        }
-
-        /**
          * The stream is marked once and reset after each attempt, even when a parser throws, so
          * every parser starts at the same byte. A parser may read at most 5242880 bytes before
          * reset fails. Parser order decides ties, and the first answer other than UNKNOWN wins.
@@ -2508,14 +2288,14 @@ enum class FunctionUsage(value: String) {
         fun getImageType(
             parsers: List<ImageHeaderParser>,
             stream: InputStream?,
-            arrayPool: c.d.a.n.m.b0.b
+            arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         ): ImageHeaderParser.ImageType {
             if (stream == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN
             }
             var input: InputStream = stream
             if (!input.markSupported()) {
-                input = c.d.a.n.o.c.v(input, arrayPool)
+                input = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(input, arrayPool)
             }
             input.mark(5242880)
             val size = parsers.size
@@ -2542,7 +2322,7 @@ enum class FunctionUsage(value: String) {
         fun getImageOrientation(
             parsers: List<ImageHeaderParser>,
             stream: InputStream?,
-            arrayPool: c.d.a.n.m.b0.b
+            arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         ): Int {
             var orientation = -1
             if (stream == null) {
@@ -2550,7 +2330,7 @@ enum class FunctionUsage(value: String) {
             }
             var input: InputStream = stream
             if (!input.markSupported()) {
-                input = c.d.a.n.o.c.v(input, arrayPool)
+                input = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(input, arrayPool)
             }
             input.mark(5242880)
             val size = parsers.size
@@ -2574,6 +2354,7 @@ enum class FunctionUsage(value: String) {
          * The channel is created only when its id is unused. An existing channel keeps its
          * settings, so changes made here to its name, color or vibration do not reach it.
          */
+        @JvmStatic
         fun createNotificationChannel(manager: NotificationManager, id: String, name: String, description: String, lightColor: Int) {
             if (manager.getNotificationChannel(id) == null) {
                 val channel = NotificationChannel(id, name, 3)
@@ -2591,6 +2372,7 @@ enum class FunctionUsage(value: String) {
          * Each span starts at the first occurrence of its text. The template must show both
          * arguments; otherwise indexOf gives -1 and setSpan throws.
          */
+        @JvmStatic
         fun buildPrivacySpan(activity: Activity, templateRes: Int): SpannableStringBuilder {
             val policy = activity.getString(PrivacyStrings._privacy_privacy_policy)
             val terms = activity.getString(PrivacyStrings._privacy_app_terms_of_service)
@@ -2603,6 +2385,7 @@ enum class FunctionUsage(value: String) {
             return builder
         }
 
+        @JvmStatic
         fun openAppDetailsSettings(host: ActivityHost, context: Context, requestCode: Int) {
             host.startActivityForResult(
                 Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -3037,90 +2820,12 @@ enum class FunctionUsage(value: String) {
             return out!!.getParcelable("uri")
         }
 
-        fun buildAppInfo(context: Context, packageName: String): AppInfo {
+        @JvmStatic
+        fun getAppInfo(context: Context, packageName: String): AppInfo {
             val appInfo = AppInfo()
-            appInfo.appName = getVolumeLabel(context, packageName)
+            appInfo.label = getAppName(context, packageName)
             appInfo.packageName = packageName
-            appInfo.notificationCount = NotificationStats.countFor(packageName)
-            appInfo.latestTime = NotificationStats.latestTimeFor(packageName)
             return appInfo
-        }
-
-        /**
-         * The metadata type number depends only on the top-level mime type. Example content URL:
-         * path "/storage/x/Music/a.mp3" with root path "/storage/x" gives the base URL plus
-         * "/Music/a.mp3". replace removes every occurrence of the root path, not only a leading
-         * one.
-         */
-        fun buildMediaInfo(info: DocumentInfo, rootInfo: RootInfo): MediaInfo {
-            val type = info.mimeType.split("/")[0]
-            val videoType = if ("audio" == type) {
-                3
-            } else if ("image" == type) {
-                4
-            } else if ("video" == type) {
-                1
-            } else {
-                0
-            }
-
-            val thumbnailUrl = ServerUrls.buildBaseUrl(ExplorerApp.getInstance().applicationContext, false, 1212) +
-                "/mediathumbnails?docid=" + info.documentId + "&authority=" + info.authority
-
-            val movieMetadata = MediaMetadata(videoType)
-            // parentFile is null for a path with no directory part, and that throws here.
-            val album = File(info.path).parentFile.name // 专辑,文件夹名称
-            val url = ServerUrls.buildBaseUrl(ExplorerApp.getInstance().applicationContext, false, 1212) +
-                info.path.replace(rootInfo.path, "")
-
-            movieMetadata.putString(MediaMetadata.KEY_TITLE, info.displayName)
-            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, info.path)
-            movieMetadata.putString(MediaMetadata.KEY_ALBUM_TITLE, album)
-            movieMetadata.a_5.add(WebImage(Uri.parse(thumbnailUrl), 0, 0))
-
-            val mediaInfo = MediaInfo(url, -1, null, null, -1L, null, null, null, null, null, null, null, -1L, null, null)
-            if (url == null) {
-                throw IllegalArgumentException("contentID cannot be null")
-            }
-            mediaInfo.b = 1
-            mediaInfo.c_4 = info.mimeType
-            mediaInfo.d_4 = movieMetadata
-
-            return mediaInfo
-        }
-
-        /**
-         * An empty queue loads the item directly; otherwise a queue item is built and appended.
-         * The checks below throw IllegalArgumentException before anything reaches the player.
-         */
-        fun queueMedia(helper: CastHelper, mediaInfo: MediaInfo?) {
-            if (helper.getQueue().getItemCount() == 0) {
-                helper.getPlayer().load(mediaInfo)
-            } else {
-                val player = helper.getPlayer()
-                val item = MediaQueueItem(mediaInfo, 0, true, Double.NaN, Double.POSITIVE_INFINITY, 0.0, null, null)
-                if (mediaInfo == null) {
-                    throw IllegalArgumentException("media cannot be null.")
-                }
-                item.c_4 = true
-                if (java.lang.Double.isNaN(20.0)) {
-                    throw IllegalArgumentException("preloadTime cannot be negative or NaN.")
-                }
-                item.f_3 = 20.0
-                if (item.a_5 == null) {
-                    throw IllegalArgumentException("media cannot be null.")
-                }
-                if (!java.lang.Double.isNaN(item.d_4) && item.d_4 < 0.0) {
-                    throw IllegalArgumentException("startTime cannot be negative or NaN.")
-                }
-                if (java.lang.Double.isNaN(item.e)) {
-                    throw IllegalArgumentException("playbackDuration cannot be NaN.")
-                }
-                if (java.lang.Double.isNaN(item.f_3) || item.f_3 < 0.0) {
-                    throw IllegalArgumentException("preloadTime cannot be negative or Nan.")
-                }
-                player.appendToQueue(item)
-            }
         }
 
         /**
