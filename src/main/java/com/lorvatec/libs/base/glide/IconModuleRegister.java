@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import c.d.a.p.a;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -12,7 +13,8 @@ import com.bumptech.glide.Registry;
 import java.io.InputStream;
 
 @Keep
-public class IconModuleRegister extends a {
+@GlideModule
+public class IconModuleRegister extends AppGlideModule {
 
 
     @Override
@@ -21,6 +23,6 @@ public class IconModuleRegister extends a {
         // The factory receives the registration context and is added for IconModel to InputStream
         // loading, after the base registration.
         IconModelLoaderFactory appIconLoaderFactory = new IconModelLoaderFactory(context);
-        registry.modelLoaderRegistry.b(IconModel.class, InputStream.class, appIconLoaderFactory);
+        registry.append(IconModel.class, InputStream.class, appIconLoaderFactory);
     }
 }
