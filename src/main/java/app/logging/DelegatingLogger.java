@@ -1,5 +1,11 @@
 package app.logging;
 
+import org.slf4j.Logger;
+import org.slf4j.event.EventRecordingLogger;
+import org.slf4j.event.LoggingEvent;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
+
 import java.lang.reflect.Method;
 import java.util.Queue;
 
@@ -7,46 +13,47 @@ import java.util.Queue;
  * Forwards each call to the logger that getDelegate picks at call time. Calls made before a
  * delegate is set are either dropped or recorded into the queue.
  */
-public class DelegatingLogger implements u.c.b {
+public class DelegatingLogger extends SubstituteLogger {
     public Boolean hasLogMethod;
     /**
      * Volatile, so a delegate set on another thread is seen by the next call without locking.
      */
-    public volatile u.c.b delegateLogger;
+    public volatile Logger delegateLogger;
     public final String name;
     /**
      * Fixed at construction. When true, calls made without a delegate go to NopLogger and nothing
      * is queued.
      */
     public final boolean useNopWhenMissing;
-    public Queue<u.c.e.d> eventQueue;
-    public u.c.e.a eventLogger;
+    public Queue<SubstituteLoggingEvent> eventQueue;
+    public EventRecordingLogger eventLogger;
     public Method logMethod;
 
-    public DelegatingLogger(String name, Queue<u.c.e.d> eventQueue, boolean useNopWhenMissing) {
+    public DelegatingLogger(String name, Queue<SubstituteLoggingEvent> eventQueue, boolean useNopWhenMissing) {
+        super(name, eventQueue, useNopWhenMissing);
         this.name = name;
         this.eventQueue = eventQueue;
         this.useNopWhenMissing = useNopWhenMissing;
     }
 
-    public void a(String s, Object o, Object o1) {
-        getDelegate().a(s, o, o1);
+    public void trace(String s, Object o, Object o1) {
+        getDelegate().trace(s, o, o1);
     }
 
-    public boolean b() {
-        return getDelegate().b();
+    public boolean isDebugEnabled() {
+        return getDelegate().isDebugEnabled();
     }
 
-    public void c(String s, Throwable throwable) {
-        getDelegate().c(s, throwable);
+    public void info(String s, Throwable throwable) {
+        getDelegate().info(s, throwable);
     }
 
-    public void d(String s) {
-        getDelegate().d(s);
+    public void warn(String s) {
+        getDelegate().warn(s);
     }
 
-    public void e(String s) {
-        getDelegate().e(s);
+    public void error(String s) {
+        getDelegate().error(s);
     }
 
 
@@ -70,56 +77,56 @@ public class DelegatingLogger implements u.c.b {
         return this.name.hashCode();
     }
 
-    public void a(String s, Object... objects) {
-        getDelegate().a(s, objects);
+    public void trace(String s, Object... objects) {
+        getDelegate().trace(s, objects);
     }
 
-    public void b(String s) {
-        getDelegate().b(s);
+    public void debug(String s) {
+        getDelegate().debug(s);
     }
 
-    public void c(String s) {
-        getDelegate().c(s);
+    public void info(String s) {
+        getDelegate().info(s);
     }
 
-    public void d(String s, Object o) {
-        getDelegate().d(s, o);
+    public void warn(String s, Object o) {
+        getDelegate().warn(s, o);
     }
 
-    public void e(String s, Object o) {
-        getDelegate().e(s, o);
+    public void error(String s, Object o) {
+        getDelegate().error(s, o);
     }
 
-    public void a(String s, Throwable throwable) {
-        getDelegate().a(s, throwable);
+    public void trace(String s, Throwable throwable) {
+        getDelegate().trace(s, throwable);
     }
 
-    public void b(String s, Object o) {
-        getDelegate().b(s, o);
+    public void debug(String s, Object o) {
+        getDelegate().debug(s, o);
     }
 
-    public void c(String s, Object o) {
-        getDelegate().c(s, o);
+    public void info(String s, Object o) {
+        getDelegate().info(s, o);
     }
 
-    public void d(String s, Throwable throwable) {
-        getDelegate().d(s, throwable);
+    public void warn(String s, Throwable throwable) {
+        getDelegate().warn(s, throwable);
     }
 
-    public void e(String s, Throwable throwable) {
-        getDelegate().e(s, throwable);
+    public void error(String s, Throwable throwable) {
+        getDelegate().error(s, throwable);
     }
 
-    public boolean a() {
-        return getDelegate().a();
+    public boolean isTraceEnabled() {
+        return getDelegate().isTraceEnabled();
     }
 
-    public void b(String s, Object o, Object o1) {
-        getDelegate().b(s, o, o1);
+    public void debug(String s, Object o, Object o1) {
+        getDelegate().debug(s, o, o1);
     }
 
-    public void c(String s, Object o, Object o1) {
-        getDelegate().c(s, o, o1);
+    public void info(String s, Object o, Object o1) {
+        getDelegate().info(s, o, o1);
     }
 
     // Checks once whether the delegate offers a log(event) method and caches the result
@@ -129,7 +136,7 @@ public class DelegatingLogger implements u.c.b {
         if (hasLogMethod != null) return hasLogMethod;
         try {
             // getMethod finds only public methods, including inherited ones.
-            logMethod = delegateLogger.getClass().getMethod("log", u.c.e.c_2.class);
+            logMethod = delegateLogger.getClass().getMethod("log", LoggingEvent.class);
             hasLogMethod = true;
         } catch (NoSuchMethodException e) {
             hasLogMethod = false;
@@ -137,16 +144,16 @@ public class DelegatingLogger implements u.c.b {
         return hasLogMethod;
     }
 
-    public void a(String s) {
-        getDelegate().a(s);
+    public void trace(String s) {
+        getDelegate().trace(s);
     }
 
-    public void b(String s, Throwable throwable) {
-        getDelegate().b(s, throwable);
+    public void debug(String s, Throwable throwable) {
+        getDelegate().debug(s, throwable);
     }
 
     // The real logger once set; otherwise the no-op logger or one that records events into the queue
-    public u.c.b getDelegate() {
+    public Logger getDelegate() {
         if (delegateLogger != null)
             return delegateLogger;
         else if (useNopWhenMissing)
@@ -154,12 +161,21 @@ public class DelegatingLogger implements u.c.b {
         // The recording logger is created on first need and reused for as long as no delegate is
         // set.
         if (eventLogger == null) {
-            eventLogger = new u.c.e.a(this, eventQueue);
+            eventLogger = new EventRecordingLogger(this, eventQueue);
         }
         return eventLogger;
     }
 
-    public void a(String s, Object arg0) {
-        getDelegate().a(s, arg0);
+    public void trace(String s, Object arg0) {
+        getDelegate().trace(s, arg0);
+    }
+
+    /**
+     * The calls SubstituteLogger implements itself (marker forms, the other levels) reach the
+     * same delegate.
+     */
+    @Override
+    public Logger delegate() {
+        return getDelegate();
     }
 }

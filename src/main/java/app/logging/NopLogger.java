@@ -26,7 +26,7 @@ public class NopLogger extends NopLoggerBase {
      * @return always false
      */
     @Override
-    final public boolean a() {
+    final public boolean isTraceEnabled() {
         return false;
     }
 
@@ -34,7 +34,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void a(String msg) {
+    final public void trace(String msg) {
         // NOP
     }
 
@@ -42,7 +42,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void a(String format, Object arg) {
+    final public void trace(String format, Object arg) {
         // NOP
     }
 
@@ -50,7 +50,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void a(String format, Object arg1, Object arg2) {
+    final public void trace(String format, Object arg1, Object arg2) {
         // NOP
     }
 
@@ -58,7 +58,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void a(String format, Object... argArray) {
+    final public void trace(String format, Object... argArray) {
         // NOP
     }
 
@@ -66,7 +66,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void a(String msg, Throwable t) {
+    final public void trace(String msg, Throwable t) {
         // NOP
     }
 
@@ -76,7 +76,7 @@ public class NopLogger extends NopLoggerBase {
      * @return always false
      */
     @Override
-    final public boolean b() {
+    final public boolean isDebugEnabled() {
         return false;
     }
 
@@ -84,7 +84,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void b(String msg) {
+    final public void debug(String msg) {
         // NOP
     }
 
@@ -92,7 +92,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void b(String format, Object arg) {
+    final public void debug(String format, Object arg) {
         // NOP
     }
 
@@ -100,7 +100,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void b(String format, Object arg1, Object arg2) {
+    final public void debug(String format, Object arg1, Object arg2) {
         // NOP
     }
 
@@ -108,7 +108,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void b(String msg, Throwable t) {
+    final public void debug(String msg, Throwable t) {
         // NOP
     }
 
@@ -116,7 +116,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void c(String msg) {
+    final public void info(String msg) {
         // NOP
     }
 
@@ -124,7 +124,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void c(String format, Object arg) {
+    final public void info(String format, Object arg) {
         // NOP
     }
 
@@ -132,7 +132,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void c(String format, Object arg1, Object arg2) {
+    final public void info(String format, Object arg1, Object arg2) {
         // NOP
     }
 
@@ -140,7 +140,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void c(String msg, Throwable t) {
+    final public void info(String msg, Throwable t) {
         // NOP
     }
 
@@ -148,7 +148,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void d(String msg) {
+    final public void warn(String msg) {
         // NOP
     }
 
@@ -156,7 +156,7 @@ public class NopLogger extends NopLoggerBase {
      * {@inheritDoc}
      */
     @Override
-    final public void d(String format, Object arg) {
+    final public void warn(String format, Object arg) {
         // NOP
     }
 
@@ -165,23 +165,69 @@ public class NopLogger extends NopLoggerBase {
      * throwable.
      */
     @Override
-    final public void d(String msg, Throwable t) {
+    final public void warn(String msg, Throwable t) {
         // NOP
     }
 
     @Override
-    final public void e(String msg) {
+    final public void error(String msg) {
         // NOP
     }
 
     @Override
-    final public void e(String format, Object arg) {
+    final public void error(String format, Object arg) {
         // NOP
     }
 
     @Override
-    final public void e(String msg, Throwable t) {
+    final public void error(String msg, Throwable t) {
         // NOP
     }
 
+
+    // The Logger calls the copy above did not hold, equally ignored.
+    @Override
+    final public boolean isInfoEnabled() {
+        return false;
+    }
+
+    @Override
+    final public boolean isWarnEnabled() {
+        return false;
+    }
+
+    @Override
+    final public boolean isErrorEnabled() {
+        return false;
+    }
+
+    @Override
+    final public void debug(String format, Object... argArray) {
+        // NOP
+    }
+
+    @Override
+    final public void info(String format, Object... argArray) {
+        // NOP
+    }
+
+    @Override
+    final public void warn(String format, Object arg1, Object arg2) {
+        // NOP
+    }
+
+    @Override
+    final public void warn(String format, Object... argArray) {
+        // NOP
+    }
+
+    @Override
+    final public void error(String format, Object arg1, Object arg2) {
+        // NOP
+    }
+
+    @Override
+    final public void error(String format, Object... argArray) {
+        // NOP
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * toString reports the class name followed by NOP, for example app.logging.NopLogger(NOP).
  */
-public abstract class NopLoggerBase implements u.c.b, Serializable {
+public abstract class NopLoggerBase extends org.slf4j.helpers.MarkerIgnoringBase implements Serializable {
 
     /**
      * {@inheritDoc}

@@ -1,6 +1,6 @@
 package app.logging;
 
-public class NopLoggerFactory implements u.c.a {
+public class NopLoggerFactory implements org.slf4j.ILoggerFactory {
 
     public NopLoggerFactory() {
         // nothing to do
@@ -12,7 +12,7 @@ public class NopLoggerFactory implements u.c.a {
      * Always return a {@link NopLogger} instance in response to any <code>getLogger</code> method invocation.
      */
     @Override
-    public u.c.b a(String name) {
+    public org.slf4j.Logger getLogger(String name) {
         // Returns the same shared instance for every name, including null. Nothing is stored per
         // name.
         return NopLogger.INSTANCE;

@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class QueueingLoggerFactory implements u.c.a {
+public class QueueingLoggerFactory implements org.slf4j.ILoggerFactory {
     // When this flag is true, loggers without a delegate fall back to the no-op logger instead of queueing events
     public boolean asyncMode = false;
     public final Map<String, DelegatingLogger> loggers = new HashMap<>();
-    public final LinkedBlockingQueue<u.c.e.d> eventQueue = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent> eventQueue = new LinkedBlockingQueue<>();
 
     @Override
-    synchronized public u.c.b a(String name) {
+    synchronized public org.slf4j.Logger getLogger(String name) {
         DelegatingLogger delegatingLogger = loggers.get(name);
         if (delegatingLogger == null) {
             // asyncMode is read only here, so changing it affects only loggers created afterward.
