@@ -785,7 +785,7 @@ enum class FunctionUsage(value: String) {
          * and any failure gives false.
          */
         @JvmStatic
-        fun isStorageStatsSupported(): Boolean {
+        fun hasStoragePermissionOp(): Boolean {
             val context = appContext!!
             var granted = false
             try {
@@ -1111,7 +1111,7 @@ enum class FunctionUsage(value: String) {
          * name gives null.
          */
         @JvmStatic
-        fun toPrefKey(packageName: String?): String? {
+        fun getRootId(packageName: String?): String? {
             if (TextUtils.isEmpty(packageName)) {
                 return null
             }
@@ -1130,15 +1130,11 @@ enum class FunctionUsage(value: String) {
             return ":other_pkgs"
         }
 
-        /** AppsActivity's name for getAppName. */
-        @JvmStatic
-        fun getAppLabel(context: Context, packageName: String): String = getAppName(context, packageName)
-
         /**
          * An unknown package gives "" instead of throwing.
          */
         @JvmStatic
-        fun getAppName(context: Context, packageName: String): String {
+        fun getVolumeLabel(context: Context, packageName: String): String {
             if (TextUtils.equals(packageName, ":other_pkgs")) {
                 return "Others"
             }
@@ -2141,16 +2137,12 @@ enum class FunctionUsage(value: String) {
          * 获取应用描述
          */
         var deviceInfoCache: String? = null
-        /** RatingHelper's name for the feedback text. */
-        @JvmStatic
-        fun getLastRoute(): String? = getFeedbackInfo()
-
         /**
          * The text is cached after the first success and never rebuilt. A failure is not cached,
          * so the next call tries again. The text starts with three line breaks.
          */
         @JvmStatic
-        fun getFeedbackInfo(): String? {
+        fun getAppDescription(): String? {
             if (!TextUtils.isEmpty(deviceInfoCache)) {
                 return deviceInfoCache
             }
@@ -2821,9 +2813,9 @@ enum class FunctionUsage(value: String) {
         }
 
         @JvmStatic
-        fun getAppInfo(context: Context, packageName: String): AppInfo {
+        fun buildAppInfo(context: Context, packageName: String): AppInfo {
             val appInfo = AppInfo()
-            appInfo.label = getAppName(context, packageName)
+            appInfo.label = getVolumeLabel(context, packageName)
             appInfo.packageName = packageName
             return appInfo
         }
