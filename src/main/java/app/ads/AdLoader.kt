@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.experiment.GlobalConfig
+import app.experiment.FunctionUsage
 
 /**
  * Subclasses keep the loaded ad in ad; null means nothing is ready to show.
@@ -10,7 +10,7 @@ abstract class AdLoader<RequestedAd>(var adId: String) {
 
     var ad: RequestedAd? = null
 
-    val context: Context = GlobalConfig.getContext()
+    val context: Context = FunctionUsage.Utils.appContext!!
 
     /**
      * No-op continuation used when showAdOrNext gets no runnable.
@@ -20,9 +20,9 @@ abstract class AdLoader<RequestedAd>(var adId: String) {
         }
     }
 
-    abstract fun fetchAd(context: Context = GlobalConfig.getContext(), viewContainer: Any? = null): AdLoader<RequestedAd>
+    abstract fun fetchAd(context: Context = FunctionUsage.Utils.appContext!!, viewContainer: Any? = null): AdLoader<RequestedAd>
 
-    abstract fun showAdOrNext(context: Context = GlobalConfig.getContext(), viewContainer: Any? = null, runnable: () -> Unit = EmptyCallback)
+    abstract fun showAdOrNext(context: Context = FunctionUsage.Utils.appContext!!, viewContainer: Any? = null, runnable: () -> Unit = EmptyCallback)
 
     abstract fun destroy()
 }

@@ -27,6 +27,6 @@ public enum FeatureSwitch {
 
     public boolean isEnabled() {
         // An unset preference falls back to enabledByDefault.
-        return PrefsProvider.getPrefs().getBoolean(getPrefKey(), enabledByDefault);
+        return PrefsProvider.getPreferences().getBoolean(getPrefKey(), enabledByDefault);
     }
 }

@@ -2,7 +2,7 @@ package app.settings.toggle
 
 import android.widget.CompoundButton
 import app.feature.FeatureSwitch
-import common.prefs.PrefsProvider
+import app.prefs.PrefsProvider
 
 internal class ToggleListener(private val entry: Map.Entry<*, *>) :
 	CompoundButton.OnCheckedChangeListener {
