@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import c.f.a.c.a.b.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -32,12 +34,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // ignored.
                 if(adapterPosition != -1) {
                     // Position without the header row
-                    int position = adapterPosition - (((c.f.a.c.a.a)this.adapter).c() ? 1 : 0);
-                    c.f.a.c.a.a baseAdapter = (c.f.a.c.a.a)this.adapter;
-                    c_2 listener = baseAdapter.i_3;
+                    int position = adapterPosition - (((BaseQuickAdapter)this.adapter).hasHeaderLayout() ? 1 : 0);
+                    BaseQuickAdapter baseAdapter = (BaseQuickAdapter)this.adapter;
+                    OnItemClickListener listener = baseAdapter.getOnItemClickListener();
                     // When no listener is set, the click is dropped.
                     if(listener != null) {
-                        listener.a(baseAdapter, v, position);
+                        listener.onItemClick(baseAdapter, v, position);
                     }
                 }
                 break;
@@ -46,11 +48,11 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int adapterPosition = ((BaseViewHolder)this.holder).getAdapterPosition();
                 if(adapterPosition != -1) {
                     // Example: when c() is true, adapter position 3 is reported as position 2.
-                    int position = adapterPosition - (((c.f.a.c.a.a)this.adapter).c() ? 1 : 0);
-                    c.f.a.c.a.a baseAdapter = (c.f.a.c.a.a)this.adapter;
-                    c.f.a.c.a.b.b listener = baseAdapter.j;
+                    int position = adapterPosition - (((BaseQuickAdapter)this.adapter).hasHeaderLayout() ? 1 : 0);
+                    BaseQuickAdapter baseAdapter = (BaseQuickAdapter)this.adapter;
+                    OnItemChildClickListener listener = baseAdapter.getOnItemChildClickListener();
                     if(listener != null) {
-                        listener.a(baseAdapter, v, position);
+                        listener.onItemChildClick(baseAdapter, v, position);
                     }
                 }
                 break;

@@ -24,7 +24,7 @@ public final class ServiceLoaders {
 
     public static Iterator loadMainDispatchers() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new l.a.t1.a()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-import p.c_2;
-
-import app.coroutines.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 // Compares pairs by their second value: ascending for kind 0, descending for kind 1
 public final class ValueComparator<T> implements Comparator<T> {
@@ -20,11 +19,11 @@ public final class ValueComparator<T> implements Comparator<T> {
             case 1:
                 // The arguments are swapped to sort descending. Both second values must be
                 // Numbers. They are compared as longs, so any fractional part is dropped.
-                return CoroutineUtils.compareValues(Long.valueOf(((Number)((c_2)b).b).longValue()),
-                        Long.valueOf(((Number)((c_2)a).b).longValue()));
+                return ComparisonsKt.compareValues(Long.valueOf(((Number)((Pair)b).getSecond()).longValue()),
+                        Long.valueOf(((Number)((Pair)a).getSecond()).longValue()));
             case 0:
-                return CoroutineUtils.compareValues(Long.valueOf(((Number)((c_2)a).b).longValue()),
-                        Long.valueOf(((Number)((c_2)b).b).longValue()));
+                return ComparisonsKt.compareValues(Long.valueOf(((Number)((Pair)a).getSecond()).longValue()),
+                        Long.valueOf(((Number)((Pair)b).getSecond()).longValue()));
             default:
                 throw null;
         }
