@@ -1,8 +1,12 @@
 package app.prefs
 
+import android.Manifest
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.wifi.WifiManager
+import android.os.Process
+import com.app.common.permission.PermissionUtils
 import com.lorvatec.booster.free.MainApp
 
 /**
@@ -35,5 +39,20 @@ object PrefsProvider {
         val wifiManager = MainApp.appContext.applicationContext
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
         return (wifiManager.connectionInfo?.ssid ?: "").removeSurrounding("\"")
+    }
+
+    /**
+     * True while any access that the permission screen lists is missing: storage, overlay,
+     * accessibility, notification access, battery optimisation, usage access.
+     */
+    @JvmStatic
+    fun hasMissingPermissions(context: Context): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        @Suppress("DEPRECATION")
+        val usage = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        return !PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) ||
+            !PermissionUtils.isOverlayGranted(context) || !PermissionUtils.isAccessibilityEnabled(context) ||
+            !PermissionUtils.isNotificationListenerEnabled(context) || !PermissionUtils.isBatteryIgnored(context) ||
+            usage != AppOpsManager.MODE_ALLOWED
     }
 }
