@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.experiment.EventTracker;
 
 import com.lorvatec.booster.free.ui.home.HomeFragment;
@@ -29,8 +31,8 @@ public final class HomeItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.kind) {
             case 0:
-                EventTracker.companion.getInstance().logEvent("home_item_file_click");
-                n.l.d.d activity = ((HomeFragment)this.target).getActivity();
+                EventTracker.getInstance().logEvent("home_item_file_click");
+                FragmentActivity activity = ((HomeFragment)this.target).getActivity();
                 // When the activity is null, nothing is started, although the event has already
                 // been logged.
                 if(activity != null) {
@@ -38,33 +40,33 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                EventTracker.companion.getInstance().logEvent("home_item_cpu_click");
+                EventTracker.getInstance().logEvent("home_item_cpu_click");
                 activity = ((HomeFragment)this.target).getActivity();
                 if(activity != null) {
                     // Each screen uses its own request code, and that code comes back with the
                     // screen's result.
-                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).k(), CpuResultActivity.class), 1003);
+                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).getContext(), CpuResultActivity.class), 1003);
                 }
                 break;
             case 2:
-                EventTracker.companion.getInstance().logEvent("home_item_junk_click");
+                EventTracker.getInstance().logEvent("home_item_junk_click");
                 activity = ((HomeFragment)this.target).getActivity();
                 if(activity != null) {
-                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).k(), JunkResultActivity.class), 1004);
+                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).getContext(), JunkResultActivity.class), 1004);
                 }
                 break;
             case 3:
-                EventTracker.companion.getInstance().logEvent("home_item_boost_click");
+                EventTracker.getInstance().logEvent("home_item_boost_click");
                 activity = ((HomeFragment)this.target).getActivity();
                 if(activity != null) {
-                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).k(), BoostResultActivity.class), 1002);
+                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).getContext(), BoostResultActivity.class), 1002);
                 }
                 break;
             case 4:
-                EventTracker.companion.getInstance().logEvent("home_item_battery_click");
+                EventTracker.getInstance().logEvent("home_item_battery_click");
                 activity = ((HomeFragment)this.target).getActivity();
                 if(activity != null) {
-                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).k(), BatteryResultActivity.class), 1005);
+                    activity.startActivityForResult(new Intent(((HomeFragment)this.target).getContext(), BatteryResultActivity.class), 1005);
                 }
                 break;
             default:

@@ -5,25 +5,25 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.experiment.FunctionUsage
 import com.lorvatec.booster.free.MainActivity
 
-class MainDrawerListener internal constructor(private var activity: MainActivity) : DrawerLayout.d {
+class MainDrawerListener internal constructor(private var activity: MainActivity) : DrawerLayout.DrawerListener {
 
     /**
      * Called when a drawer's position changes.
      * @param drawerView The child view that was moved
      * @param slideOffset The new offset of this drawer within its range, from 0-1
      */
-    override fun a(drawerView: View, slideOffset: Float) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
     }
 
-    override fun b(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
 
     }
 
     /**
      * Records the menu usage and hides the guide animation.
      */
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         // Usage is recorded only while today's count is still zero, so repeated opens on one day
         // add nothing.
         if (FunctionUsage.MENU.getTodayCount() == 0L) {
@@ -41,7 +41,7 @@ class MainDrawerListener internal constructor(private var activity: MainActivity
      *
      * @param newState The new drawer motion state
      */
-    override fun a(newState: Int) {
+    override fun onDrawerStateChanged(newState: Int) {
 
     }
 }

@@ -2,7 +2,6 @@ package app.home
 
 import android.view.Gravity
 import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import com.lorvatec.booster.free.MainActivity
 
 class MenuButtonClickListener internal constructor(private var mainActivity: MainActivity) :
@@ -15,11 +14,7 @@ class MenuButtonClickListener internal constructor(private var mainActivity: Mai
     override fun onClick(view: View) {
         // A null result for Gravity.START ends in IllegalArgumentException, so a layout without a
         // start drawer fails on click instead of being ignored.
-        val dl = mainActivity.mDrawerLayout
-        val drawerView =
-            dl.b(Gravity.START)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(
-                    Gravity.START))
-        dl.b(drawerView, true)
+        val dl = mainActivity.drawerLayout
+        dl.openDrawer(Gravity.START, true)
     }
 }

@@ -11,6 +11,6 @@ class StartAdCallback internal constructor(private var startActivity: StartActiv
         if (startActivity.isFinishing) {
             return
         }
-        startActivity.mOpenAd.showAdOrNext(startActivity, next = StartActivityAction(startActivity))
+        startActivity.mOpenAd.showAdOrNext(startActivity, runnable = StartActivityAction(startActivity))
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.booster.free.R;
+
 import app.experiment.EventTracker;
 import app.experiment.Utils;
 
@@ -23,34 +25,34 @@ public class PrivacyFragment extends Fragment {
     public int appIconRes;
 
     /**
-     * Resource ids are stored under "app_name" and "app_icon", the same keys read back in b.
+     * Resource ids are stored under "app_name" and "app_icon", the same keys read back in onCreate.
      */
     public static PrivacyFragment newInstance(int appIcon, int appName) {
         Bundle args = new Bundle();
         args.putInt("app_name", appName);
         args.putInt("app_icon", appIcon);
         PrivacyFragment fragment = new PrivacyFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in newInstance.
-        appNameRes = f_3.getInt("app_name");
-        appIconRes = f_3.getInt("app_icon");
+        appNameRes = getArguments().getInt("app_name");
+        appIconRes = getArguments().getInt("app_icon");
         EventTracker.getInstance().logEvent("app_privacy_pv");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.lib_privacy_fragment_privacy, container, false);
-        appIcon = view.findViewById(ViewIds.iv_app);
-        appNameView = view.findViewById(ViewIds.tv_app);
+        appIcon = view.findViewById(R.id.iv_app);
+        appNameView = view.findViewById(R.id.tv_app);
         appIcon.setBackgroundResource(appIconRes);
         appNameView.setText(appNameRes);
-        view.findViewById(ViewIds.btn_start).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Agreement is stored before the listener runs. apply updates memory at once and
@@ -64,8 +66,8 @@ public class PrivacyFragment extends Fragment {
                 }
             }
         });
-        privacyText = view.findViewById(ViewIds.tv_privacy);
-        privacyText.setText(Utils.getMaterialColors(F(), StringIds._privacy_app_privacy_info));
+        privacyText = view.findViewById(R.id.tv_privacy);
+        privacyText.setText(Utils.getMaterialColors(F(), R.string._privacy_app_privacy_info));
         // Without LinkMovementMethod, clickable spans in this text would not respond to taps.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         // The bar heights are added to the layout's own padding so that content stays clear of the

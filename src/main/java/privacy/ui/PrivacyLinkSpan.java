@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.booster.free.R;
+
 public class PrivacyLinkSpan extends ClickableSpan {
 
     public final Activity activity;
@@ -23,7 +25,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
         // Opens the privacy URL in any app that handles ACTION_VIEW. If no such app exists, the
         // click does nothing.
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(StringIds._privacy_privacy_url)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string._privacy_privacy_url)));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
 
@@ -34,7 +36,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         // Color and underline are set after super, so they replace the default link styling.
         super.updateDrawState(ds);
-        ds.setColor(ContextCompat.getColor(activity, ColorIds.privacy_link_color));
+        ds.setColor(ContextCompat.getColor(activity, R.color.privacy_link_color));
         ds.setUnderlineText(true); // add underline
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.booster.free.R;
+
 import app.experiment.EventTracker;
 import app.experiment.Utils;
 import com.app.common.vip.VipManager;
@@ -25,23 +27,23 @@ public class SplashFragment extends Fragment {
     public int appIconRes;
 
     /**
-     * Resource ids are stored under "app_name" and "app_icon", the same keys read back in b.
+     * Resource ids are stored under "app_name" and "app_icon", the same keys read back in onCreate.
      */
     public static SplashFragment newInstance(int appIcon, int appName) {
         Bundle args = new Bundle();
         args.putInt("app_name", appName);
         args.putInt("app_icon", appIcon);
         SplashFragment fragment = new SplashFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written in newInstance.
-        appNameRes = f_3.getInt("app_name");
-        appIconRes = f_3.getInt("app_icon");
+        appNameRes = getArguments().getInt("app_name");
+        appIconRes = getArguments().getInt("app_icon");
         // Logged on each creation, including re-creation.
         EventTracker.getInstance().logEvent("app_splash_pv");
     }
@@ -49,19 +51,19 @@ public class SplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.lib_privacy_fragment_loading, container, false);
-        appIcon = view.findViewById(ViewIds.iv_app);
-        appNameView = view.findViewById(ViewIds.tv_app);
+        appIcon = view.findViewById(R.id.iv_app);
+        appNameView = view.findViewById(R.id.tv_app);
         appIcon.setBackgroundResource(appIconRes);
         appNameView.setText(appNameRes);
-        progressBar = view.findViewById(ViewIds.pb_loading);
+        progressBar = view.findViewById(R.id.pb_loading);
         progressBar.setMax(100);
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
         // The bar fills from 0 to 100 in 1 second for VIP users and in 6 seconds otherwise.
         long duration = VipManager.INSTANCE.isVip() ? 1000 : 6000;
         // The badge shows only for VIP users and only while badgeHidden is false.
         if (!VipManager.INSTANCE.badgeHidden && VipManager.INSTANCE.isVip()) {
-            view.findViewById(ViewIds.iv_vip).setVisibility(View.VISIBLE);
-            view.findViewById(ViewIds.tv_vip).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.iv_vip).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.tv_vip).setVisibility(View.VISIBLE);
         }
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

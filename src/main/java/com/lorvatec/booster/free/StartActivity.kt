@@ -13,9 +13,9 @@ import app.notify2.NotificationHelper
 import app.ads.AdFactory
 import app.ads.AdLoader
 import app.experiment.EventTracker
-import shared.app.common.privacy.LoadingFragment
+import privacy.ui.SplashFragment
 import privacy.ui.PrivacyFragment
-import shared.app.common.privacy.PrivacyPreferences
+import privacy.ui.AppPreferences
 
 class StartActivity : AppCompatActivity() {
     companion object {
@@ -25,8 +25,8 @@ class StartActivity : AppCompatActivity() {
             val ft = manager.beginTransaction()
 
             val fragment =
-                LoadingFragment.newInstance(R.mipmap.ic_launcher_boost, com.umeng.umzid.R.string.app_name)
-            fragment.listener = StartAdCallback(activity)
+                SplashFragment.newInstance(R.mipmap.ic_launcher_boost, com.umeng.umzid.R.string.app_name)
+            fragment.listener = app.home.StartAdCallback(activity)
 
             ft.add(android.R.id.content, fragment, null)
             ft.commit()
@@ -45,8 +45,8 @@ class StartActivity : AppCompatActivity() {
     }
 
     private val needPrivacy: Boolean =
-        PrivacyPreferences.getInstance().preferences.getBoolean("KEY_NEED_PRIVACY", true)
-    private var adManager: AdLoader<Any>? = null
+        AppPreferences.getInstance().preferences.getBoolean("KEY_NEED_PRIVACY", true)
+    lateinit var mOpenAd: AdLoader<*>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,17 +61,17 @@ class StartActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        adManager = AdLoader.showAdOrNext(AdFactory.create(2, ""), this)
+        mOpenAd = AdFactory.create(2, "").fetchAd(this)
         if (needPrivacy) {
             val fragment = PrivacyFragment.newInstance(R.mipmap.ic_launcher_boost, com.umeng.umzid.R.string.app_name)
-            fragment.listener = StartMessageCallback(this)
+            fragment.listener = app.home.StartMessageCallback(this)
             val ft = supportFragmentManager.beginTransaction()
             ft.add(android.R.id.content, fragment, null)
             ft.commit()
         }
         else {
-            val fragment = LoadingFragment.newInstance(R.mipmap.ic_launcher_boost, com.umeng.umzid.R.string.app_name)
-            fragment.listener = StartAdCallback(this)
+            val fragment = SplashFragment.newInstance(R.mipmap.ic_launcher_boost, com.umeng.umzid.R.string.app_name)
+            fragment.listener = app.home.StartAdCallback(this)
             val ft = supportFragmentManager.beginTransaction()
             ft.add(android.R.id.content, fragment, null)
             ft.commit()
@@ -110,7 +110,7 @@ class StartMessageCallback(private val activity: StartActivity?) : IOnActionCall
             return
         }
 
-        PrivacyPreferences.getInstance().putBoolean("KEY_NEED_PRIVACY", false)
+        AppPreferences.getInstance().preferences.edit().putBoolean("KEY_NEED_PRIVACY", false).apply()
 
         StartActivity.showLoadingFragment(activity)
     }

@@ -26,13 +26,17 @@ import app.battery.BatteryMonitor
 import app.junk.JunkFinder
 import app.junk.SizeFormatter
 import app.fragment.base.BaseFragment
+import app.home.tasks.FragmentStartCoroutine
 import app.home.tasks.ScaleTouchListener
 import com.airbnb.lottie.LottieAnimationView
 import com.booster.free.R
 import com.lorvatec.booster.free.ui.home.view.CircularProgressView
 import com.lorvatec.booster.free.ui.home.view.HBLevelView
 import com.lorvatec.booster.free.ui.home.view.WaveViewNew
+import com.lorvatec.booster.free.ui.result.BatteryResultActivity
 import com.lorvatec.booster.free.ui.result.BoostResultActivity
+import com.lorvatec.booster.free.ui.result.CpuResultActivity
+import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import com.lorvatec.booster.free.ui.settings.SettingActivity
 import com.lorvatec.booster.free.ui.settings.permission.PermissionActivity
 import java.io.BufferedReader
@@ -159,13 +163,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                     waveAnimator.start()
                     this.waveAnimator = waveAnimator
                 }
-                this.shiftAnimator?.cancel()
+                this.levelAnimator?.cancel()
 
                 val shiftAnimator = ObjectAnimator.ofFloat(this, "waterLevelRatio", waterLevelRatio, toFloat)
                 shiftAnimator.duration = 5000
                 shiftAnimator.interpolator = DecelerateInterpolator()
                 shiftAnimator.start()
-                this.shiftAnimator = shiftAnimator
+                this.levelAnimator = shiftAnimator
 
             }
 
@@ -173,7 +177,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 // Percent used, truncated: a level of 0.734 gives 73.
                 val toValue = (level.toFloat() * 100).toInt()
 
-                val current = this.currentProgress
+                val current = this.progress
 
                 if (toValue != current) {
                     val valueAnimator = ValueAnimator.ofInt(current, toValue)
@@ -211,7 +215,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             storageText.text = "--/--"
         } else {
             val usedBytes = totalBytes - availableBytes
-            storageText.text = "${SizeFormatter.format(usedBytes, 1)}/${SizeFormatter.format(totalBytes, 1)}"
+            storageText.text = "${SizeFormatter.format3(usedBytes, 1)}/${SizeFormatter.format3(totalBytes, 1)}"
             // Used share as a percent. For example, 40 GB used of 64 GB gives 62.5.
             storageBar.setProgress(usedBytes.toFloat() / totalBytes * 100)
         }
@@ -304,9 +308,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
 
         lottieRipple = root.findViewById(R.id.lt_ripple)
 
-        // lottieRipple.e() runs 3 s after the view is created.
+        // lottieRipple.playAnimation() runs 3 s after the view is created.
         lottieRipple.postDelayed({
-            lottieRipple.e()
+            lottieRipple.playAnimation()
         }, 3000)
 
 
@@ -338,7 +342,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 {
                     EventTracker.getInstance().logEvent("home_item_junk_n_click")
                     activity?.run {
-                        startActivityForResult(Intent(context, JunkCleanResultActivity::class.java), 1000)
+                        startActivityForResult(Intent(context, JunkResultActivity::class.java), 1000)
                     }
                 }, 200
             )
@@ -349,7 +353,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 {
                     EventTracker.getInstance().logEvent("home_item_cpu_n_click")
                     activity?.run {
-                        startActivityForResult(Intent(context, CpuCooldownResultActivity::class.java), 1004)
+                        startActivityForResult(Intent(context, CpuResultActivity::class.java), 1004)
                     }
                 }, 200
             )
@@ -360,7 +364,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 {
                     EventTracker.getInstance().logEvent("home_item_junk_n_click")
                     activity?.run {
-                        startActivityForResult(Intent(context, JunkCleanResultActivity::class.java), 1000)
+                        startActivityForResult(Intent(context, JunkResultActivity::class.java), 1000)
                     }
                 }, 200
             )
@@ -382,7 +386,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 {
                     EventTracker.getInstance().logEvent("home_item_battery_n_click")
                     activity?.run {
-                        startActivityForResult(Intent(context, BatterySaverActivity::class.java), 1003)
+                        startActivityForResult(Intent(context, BatteryResultActivity::class.java), 1003)
                     }
                 }, 200
             )
@@ -420,7 +424,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
         context?.run {
             // The scan reports through onProgress. onItem callbacks are ignored.
             lifecycleScope.launch {
-                JunkFinder(this@run, this@HomeFragment).scan()
+                FragmentStartCoroutine(this@run, this@HomeFragment).start()
             }
         }
 
@@ -433,10 +437,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
     override fun onClick(v: View) {
         when(v.id) {
             R.id.iv_setting -> {
-                SettingActivity.start(requireActivity())
+                SettingActivity.launch(requireActivity())
             }
             R.id.iv_warring -> {
-                PermissionActivity.launcher.launch(requireContext(), 1001, false)
+                PermissionActivity.launch(requireContext(), 1001, false)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.booster.free.R
 
 /**
  * Keeps the unread red dot in step with NotifyController: it registers on attach and unregisters
- * in A().
+ * in onDetach().
  */
 class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
@@ -48,9 +48,9 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
             override fun onResult(result: Any?) {
                 // A null result counts as no unread items.
                 val count = result as Int?
-                if (!z_2) {
+                if (!isDetached) {
                     // The dot shows only for a count above zero. INVISIBLE keeps its layout space,
-                    // so nothing shifts. Nothing changes while z_2 is set.
+                    // so nothing shifts. Nothing changes while the fragment is detached.
                     redDotView?.visibility = if (count != null && count > 0) View.VISIBLE else View.INVISIBLE
                 }
             }
@@ -68,13 +68,17 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
         NotifyController.ControllerHolder.instance.addListener(this)
     }
 
-    override fun A() {
-        E = true
+    override fun onDetach() {
+        super.onDetach()
         NotifyController.ControllerHolder.instance.removeListener(this)
     }
 
-    override fun z() {
-        super.z()
+    override fun onStart() {
+        super.onStart()
+    }
+
+    fun startIntent(intent: Intent) {
+        startActivity(intent)
     }
 
     companion object {
@@ -83,9 +87,8 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
     fun closeDrawerAndStart(toolsFragment: ToolsFragment, eventName: String, intent: Intent) {
         // The host must be a MainActivity, or this cast throws ClassCastException.
         val activity = (toolsFragment.activity as MainActivity)
-        val drawerView = activity.drawerLayout.b(GravityCompat.START)
-        if (drawerView != null && activity.drawerLayout.d(drawerView)) {
-            activity.drawerLayout.a(GravityCompat.START)
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START)
         }
         // The intent opens 350 ms after the drawer call. It is posted on rootView, so if rootView
         // is null nothing opens.
