@@ -10,7 +10,7 @@ import com.app.common.permission.PermissionRequests
 import app.tools.ListCallbacks
 import com.lorvatec.booster.free.StartActivity
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
-import common.prefs.PrefsProvider
+import app.experiment.FunctionUsage
 
 /**
  * Runs the request chain on the main looper; callback runs only once the chain reaches a step past
@@ -45,7 +45,7 @@ class PermissionRequester(val activity: StartActivity, val callback: () -> Unit)
                     3 -> {
                         request(this@PermissionRequester, object : ListCallbacks() {
                             override fun onComplete(index: Int) {
-                                if (PrefsProvider.hasNotificationAccess(activity)) {
+                                if (FunctionUsage.Utils.hasNotificationListener(activity)) {
                                     EventTracker.getInstance().logEvent("app_privacy_notify_success")
                                 } else {
                                     EventTracker.getInstance().logEvent("app_privacy_notify_error")
@@ -58,7 +58,7 @@ class PermissionRequester(val activity: StartActivity, val callback: () -> Unit)
 
                         // Checked right after the request is issued, so the guide opens alongside
                         // it whenever access is not yet granted.
-                        if (!PrefsProvider.hasNotificationAccess(activity)) {
+                        if (!FunctionUsage.Utils.hasNotificationListener(activity)) {
                             GuideDialogActivity.newStarter(activity).start()
                         }
                     }
