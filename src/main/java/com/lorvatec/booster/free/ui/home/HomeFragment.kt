@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             storageBar.setProgress(usedBytes.toFloat() / totalBytes * 100)
         }
 
-        val temperature = BatteryMonitor.getTemperature()
+        val temperature = BatteryMonitor.readTemperature()
 
         cpuText.text = temperature.format2()
 
