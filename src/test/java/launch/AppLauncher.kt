@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.provider.Settings
+import android.service.notification.NotificationListenerService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,23 +50,29 @@ class AppLauncher {
         }
         launcher.component = ComponentName(app.packageName, info.activityInfo.name)
         var controller = open(launcher) ?: return
+        val screens = arrayListOf(controller) // the back stack: a finished screen uncovers the one below
         var lastTexts = ""
         repeat(seconds * 2) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            while (screens.size > 1 && controller.get().isFinishing) {
+                screens.removeAt(screens.size - 1); controller = screens.last(); lastTexts = ""
+                println("SCREEN (back): ${controller.get().javaClass.name}")
+            }
             val activity = controller.get()
             grantRequestedPermissions(activity)
             clickNamedViews(activity)
+            val texts = visibleTexts(activity)
+            if (texts != lastTexts && texts.isNotEmpty()) {
+                println("  shows: $texts"); lastTexts = texts
+            }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) {
                 val opened = open(next)
                 if (opened != null) {
                     controller = opened; lastTexts = ""
-                    if (activity.isFinishing) activity.finish()
-                }
-            } else {
-                val texts = visibleTexts(controller.get())
-                if (texts != lastTexts && texts.isNotEmpty()) {
-                    println("  shows: $texts"); lastTexts = texts
+                    screens.removeAll { it.get().isFinishing }; screens.add(opened)
+                } else {
+                    returnFromOutside(activity, next)
                 }
             }
         }
@@ -87,6 +95,20 @@ class AppLauncher {
         println("SCREEN: $name")
         println("  shows: ${visibleTexts(c.get())}")
         return c
+    }
+
+    /** A settings page outside the app: the user grants what it is for and comes back to [activity]. */
+    private fun returnFromOutside(activity: Activity, intent: Intent) {
+        if (intent.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS) {
+            val listeners = app.packageManager.queryIntentServices(Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0)
+            Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+                listeners.joinToString(":") { ComponentName(app.packageName, it.serviceInfo.name).flattenToString() })
+            println("  notification access granted")
+        }
+        try {
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
+        } catch (e: RuntimeException) { // not started for a result
+        }
     }
 
     private val answered = HashSet<Any>()
