@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 
 public class AppPreferences {
 

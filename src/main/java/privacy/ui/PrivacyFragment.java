@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.booster.free.R;
 
 import app.experiment.EventTracker;
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 
 public class PrivacyFragment extends Fragment {
 
@@ -67,15 +67,15 @@ public class PrivacyFragment extends Fragment {
             }
         });
         privacyText = view.findViewById(R.id.tv_privacy);
-        privacyText.setText(Utils.getMaterialColors(F(), R.string._privacy_app_privacy_info));
+        privacyText.setText(Utils.buildPrivacySpan(requireActivity(), R.string._privacy_app_privacy_info));
         // Without LinkMovementMethod, clickable spans in this text would not respond to taps.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         // The bar heights are added to the layout's own padding so that content stays clear of the
         // status and navigation bars.
         view.setPadding(view.getPaddingLeft(),
-                view.getPaddingTop() + Utils.getStatusBarHeight(k()),
+                view.getPaddingTop() + Utils.getStatusBarHeight(getContext()),
                 view.getPaddingRight(),
-                view.getPaddingBottom() + Utils.getNavigationBarHeight(k()));
+                view.getPaddingBottom() + Utils.getNavigationBarHeight(getContext()));
         return view;
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.booster.free.R;
 
 import app.experiment.EventTracker;
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 import com.app.common.vip.VipManager;
 
 public class SplashFragment extends Fragment {
@@ -83,9 +83,9 @@ public class SplashFragment extends Fragment {
         // The bar heights are added to the layout's own padding so that content stays clear of the
         // status and navigation bars.
         view.setPadding(view.getPaddingLeft(),
-                view.getPaddingTop() + Utils.getStatusBarHeight(k()),
+                view.getPaddingTop() + Utils.getStatusBarHeight(getContext()),
                 view.getPaddingRight(),
-                view.getPaddingBottom() + Utils.getNavigationBarHeight(k()));
+                view.getPaddingBottom() + Utils.getNavigationBarHeight(getContext()));
         return view;
     }
 

@@ -44,8 +44,8 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
     override fun onChanged() {
         val controller = NotifyController.ControllerHolder.instance
-        val callback = object : NotifyController.Callback<Any?> {
-            override fun onResult(result: Any?) {
+        val callback = object : NotifyController.Callback<Int?> {
+            override fun onResult(result: Int?) {
                 // A null result counts as no unread items.
                 val count = result as Int?
                 if (!isDetached) {
@@ -56,7 +56,7 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
             }
         }
         // The count query is posted to the WorkerThreads handler, not run inline here.
-        WorkerThreads.handler.post(UnreadCountTask(controller, callback))
+        WorkerThreads.workerHandler.post(UnreadCountTask(controller, callback))
     }
 
     override fun refreshData() {
@@ -65,12 +65,12 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        NotifyController.ControllerHolder.instance.addListener(this)
+        NotifyController.ControllerHolder.instance.addChangeListener(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        NotifyController.ControllerHolder.instance.removeListener(this)
+        NotifyController.ControllerHolder.instance.removeChangeListener(this)
     }
 
     override fun onStart() {
