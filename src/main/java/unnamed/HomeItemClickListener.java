@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.experiment.EventTracker;
 
 import com.lorvatec.booster.free.ui.home.HomeFragment;
@@ -30,7 +32,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 EventTracker.getInstance().logEvent("home_item_file_click");
-                androidx.fragment.app.FragmentActivity activity = ((HomeFragment)this.target).getActivity();
+                FragmentActivity activity = ((HomeFragment)this.target).getActivity();
                 // When the activity is null, nothing is started, although the event has already
                 // been logged.
                 if(activity != null) {
