@@ -8,11 +8,11 @@ import android.graphics.drawable.Drawable
 class AppInfoModel {
   lateinit var appName: String
 
-  var size: String? = null
+  @JvmField var size: String? = null
   var pkgName: String? = null
-  var installTime: Long = 0
-  var icon: Drawable? = null
-  var selected = false
-  var uninstallRequested = false
+  @JvmField var installTime: Long = 0
+  @JvmField var icon: Drawable? = null
+  @JvmField var selected = false
+  @JvmField var uninstallRequested = false
   var requestCode = 0
 }

@@ -8,15 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage;
 
 public class AppListDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Both insets are converted to pixels once, when the decoration is created.
      */
-    public final int bottomInset = Utils.Common.dpToPx(75.0F);
-    public final float startInset = Utils.Common.dpToPx(15.0F);
+    public final int bottomInset = FunctionUsage.Utils.INSTANCE.dpToPx(75.0F);
+    public final float startInset = FunctionUsage.Utils.INSTANCE.dpToPx(15.0F);
     public final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AppListDecoration() {
@@ -30,13 +30,13 @@ public class AppListDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
 
         // Extra space below the last item
-        if (position == state.a() - 1) {
+        if (position == state.getItemCount() - 1) {
             outRect.bottom = bottomInset;
         }
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);

@@ -45,7 +45,7 @@ class AppListLoader(private val presenter: AppManagerPresenter) : Runnable {
       // reflective observer.
       if (Build.VERSION.SDK_INT >= 26) {
         // Without storage stats support, size stays null on these releases.
-        if (FunctionUsage.Utils.isStorageStatsSupported()) {
+        if (FunctionUsage.Utils.hasStoragePermissionOp()) {
           val context = presenter.context
           val storageStatsManager = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
           val uuidDefault = StorageManager.UUID_DEFAULT

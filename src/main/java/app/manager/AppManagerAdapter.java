@@ -3,19 +3,20 @@ package app.manager;
 import android.text.TextUtils;
 
 import com.booster.free.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class AppManagerAdapter extends c.f.a.c.a.a {
+public class AppManagerAdapter extends BaseQuickAdapter<AppInfoModel, BaseViewHolder> {
 
     public AppManagerAdapter(List<AppInfoModel> data) {
         super(R.layout.item_appmanager, data);
     }
 
     @Override
-    public void a(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, AppInfoModel item) {
         // Items must be AppInfoModel instances, or this cast throws ClassCastException.
         AppInfoModel data = (AppInfoModel) item;
         holder.setText(R.id.app_name, data.getAppName());

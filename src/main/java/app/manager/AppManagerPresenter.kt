@@ -23,7 +23,6 @@ class AppManagerPresenter(val activity: Activity, val view: IAppManagerView) {
       val fromParts = Uri.fromParts("package", pkgModel.pkgName, null)
       val intent = Intent("android.intent.action.DELETE").apply {
         data = fromParts
-        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       }
       // Each package uses its own requestCode, so results can be matched back to a model.
       activity.startActivityForResult(intent, pkgModel.requestCode)

@@ -1,24 +1,24 @@
 package app.permission
 
-import c.j.a.a.b
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter.BaseGroupBean
 import com.lorvatec.booster.free.ui.permission.AppPermission
 
 class PermissionGroup(
 	val type: Int, val titleRes: Int,
 	val iconRes: Int
-) : b {
+) : BaseGroupBean<AppPermission> {
 	val permissions: MutableList<AppPermission> = ArrayList()
 	var selected: Boolean = true
 
-	override fun a(): Boolean {
+	override fun isExpandable(): Boolean {
 		return permissions.isNotEmpty()
 	}
 
-	override fun a(index: Int): Any {
+	override fun getChildAt(index: Int): AppPermission {
 		return permissions[index]
 	}
 
-	override fun b(): Int {
+	override fun getChildCount(): Int {
 		return permissions.size
 	}
 }

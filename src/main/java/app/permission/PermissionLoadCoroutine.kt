@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class PermissionLoadCoroutine(private val activity: PermissionCheckerActivity) {
 
 	suspend fun loadData(lifecycleScope: CoroutineScope) {
-		PermissionScanner.scan { type, permission ->
+		PermissionScanner.loadAllApksPermission { type, permission ->
 			if (permission != null) {
 				var group: PermissionGroup? = null
 				val checkAdapter = activity.checkAdapter
@@ -21,7 +21,7 @@ class PermissionLoadCoroutine(private val activity: PermissionCheckerActivity) {
 				if (group != null) {
 					group.permissions.add(permission)
 					activity.checkAdapter.notifyItemRangeChanged(
-						activity.checkAdapter.b(group),
+						activity.checkAdapter.getGroupIndex(group),
 						1,
 						1
 					)

@@ -1,14 +1,14 @@
 package app.permission
 
 import android.content.Intent
-import c.j.a.a.d
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter.ExpandableRecyclerViewOnClickListener
 import com.lorvatec.booster.free.ui.permission.AppPermission
 import com.lorvatec.booster.free.ui.permission.PermissionCheckerActivity
 import com.lorvatec.booster.free.ui.permission.PermissionDetailActivity
 
 class PermissionResultListener(private val activity: PermissionCheckerActivity) :
-    d<PermissionItemHolder, AppPermission> {
-    override fun a(holder: PermissionItemHolder?, data: AppPermission?) {
+    ExpandableRecyclerViewOnClickListener<PermissionGroup, AppPermission> {
+    override fun onChildClicked(holder: PermissionGroup?, data: AppPermission?) {
         // 開啟權限詳細頁
         if (data != null) {
             val intent = Intent(activity, PermissionDetailActivity::class.java)
@@ -17,13 +17,13 @@ class PermissionResultListener(private val activity: PermissionCheckerActivity) 
         }
     }
 
-    override fun b(holder: PermissionItemHolder?) {}
+    override fun onGroupClicked(holder: PermissionGroup?) {}
 
-    override fun a(holder: PermissionItemHolder?): Boolean {
+    override fun onGroupLongClicked(holder: PermissionGroup?): Boolean {
         return false
     }
 
-    override fun a(holder: PermissionItemHolder?, z: Boolean): Boolean {
+    override fun onInterceptGroupExpandEvent(holder: PermissionGroup?, z: Boolean): Boolean {
         return false
     }
 }

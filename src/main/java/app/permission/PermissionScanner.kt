@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.lifecycle.AppContext
-import app.experiment.config.GlobalConfig
+import app.experiment.FunctionUsage
 import com.booster.free.R
 import com.lorvatec.booster.free.ui.permission.AppPermission
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object PermissionScanner {
 var FLAG_CALL = 0x1
 
 var FLAG_CONTACTS = 0x2
@@ -65,7 +66,7 @@ private val calendarPermissions = mapOf(
 )
 
 
-private val permissionGroups = listOf<Map<String, Int>>()
+private val permissionGroups = listOf(callPermissions, contactsPermissions, smsPermissions, locationPermissions, calendarPermissions, microphonePermissions)
 
 
 fun getPermissionFlag(permission: String): Int {
@@ -82,7 +83,7 @@ fun getPermissionFlag(permission: String): Int {
  */
 suspend fun loadAllApksPermission(callback: ((Int, AppPermission?) -> Unit)?) {
     withContext(Dispatchers.IO) {
-        val context = AppContext.getInstance().context
+        val context = AppContext.getInstance().mContext
         try {
             context.packageManager?.let { packageManager ->
                 packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS).forEach {
@@ -103,7 +104,7 @@ suspend fun loadAllApksPermission(callback: ((Int, AppPermission?) -> Unit)?) {
  */
 suspend fun loadApksPermission(packageName: String, callback: ((Int, AppPermission?) -> Unit)?) {
     withContext(Dispatchers.IO) {
-        GlobalConfig.getContext().let { context ->
+        FunctionUsage.Utils.appContext!!.let { context ->
             context.packageManager.let { packageManager ->
                 // 拿到應用程式基本資訊
                 packageManager.getPackageInfo(
@@ -142,12 +143,12 @@ fun loadPackagePermission(
                 mutableMapOf()
             ).also {
                 // 先拿到權限分組
-                val callGroupPermission = it.clone()
-                val contactsGroupPermission = it.clone()
-                val smsGroupPermission = it.clone()
-                val locationGroupPermission = it.clone()
-                val calendarGroupPermission = it.clone()
-                val microphoneGroupPermission = it.clone()
+                val callGroupPermission = it.duplicate()
+                val contactsGroupPermission = it.duplicate()
+                val smsGroupPermission = it.duplicate()
+                val locationGroupPermission = it.duplicate()
+                val calendarGroupPermission = it.duplicate()
+                val microphoneGroupPermission = it.duplicate()
 
                 // 檢查權限使用情況
                 packageInfo.requestedPermissions?.forEach { permission ->
@@ -239,4 +240,5 @@ fun collectPermissionGroup(
             }
         }
     }
+}
 }

@@ -12,7 +12,7 @@ import app.lifecycle.AppContext
 object InstalledAppUtil {
     fun listUserApps(): List<PackageInfo> {
         val packages = ArrayList<PackageInfo>()
-        val context: Context? = AppContext.instance!!.context
+        val context: Context? = AppContext.getInstance().mContext
         // Any exception inside this block stops the scan and returns whatever was collected up to
         // that point.
         runCatching {

@@ -13,7 +13,7 @@ object SizeFormatter {
     fun formatSize(size: Long): FormattedSize {
         var sizeText: String
         var sizeUnit: String
-        val context = AppContext.instance!!.context
+        val context = AppContext.getInstance().mContext
         if (size <= 0) {
             sizeText = DecimalFormat("0").format(0)
             // Unit labels fall back to English text when no context is available.

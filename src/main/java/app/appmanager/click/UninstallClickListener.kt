@@ -2,7 +2,7 @@ package app.appmanager.click
 
 import android.view.View
 import app.manager.UninstallConfirmListener
-import app.notify.dialog.ConfirmDialog
+import app.core.base.widget.dialog.ConfirmDialog
 import com.lorvatec.booster.free.ui.appmanager.AppManagerActivity
 import com.booster.free.R
 
@@ -24,15 +24,15 @@ class UninstallClickListener(private val activity: AppManagerActivity) : View.On
             if (list.isNotEmpty()) {
                 val size = list.size
                 val unit = if (size == 1) {
-                    presenter.mContext.getString(R.string.app_unit)
+                    presenter.context.getString(R.string.app_unit)
                 } else {
-                    presenter.mContext.getString(R.string.apps_units)
+                    presenter.context.getString(R.string.apps_units)
                 }
-                val titleFormat = presenter.mContext.getString(R.string.appmanager_uninstall_confim_title)
+                val titleFormat = presenter.context.getString(R.string.appmanager_uninstall_confim_title)
                 // For example, 3 selected apps fill the title placeholder with "3" followed by the
                 // plural unit string.
                 val title = String.format(titleFormat, "$size $unit")
-                val dialog = ConfirmDialog(presenter.mContext)
+                val dialog = ConfirmDialog(presenter.context)
                 dialog.titleText = title
                 val listener = UninstallConfirmListener(presenter, list)
                 dialog.setPositiveButton(R.string.appmanager_uninstall, listener)

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
 import app.lifecycle.AppContext
-import app.core.common.ui.ads.AdInterstitialLoader
+import app.ads.AdInterstitialLoader
 import app.ui.loading.BaseLoadingActivity
 import app.manager.AppInfoModel
 import app.manager.AppListDecoration
 import app.manager.AppListLoader
 import app.manager.AppManagerAdapter
 import app.manager.AppManagerPresenter
-import app.manager.AppManagerView
+import app.manager.IAppManagerView
 import app.appmanager.click.UninstallClickListener
 import com.booster.free.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
  * Lists installed apps, lets the user select several, and drops entries as package-removed local
  * broadcasts arrive.
  */
-class AppManagerActivity : BaseLoadingActivity(), AppManagerView {
+class AppManagerActivity : BaseLoadingActivity(), IAppManagerView {
 
     var pkgModels: MutableList<AppInfoModel> = mutableListOf()
     /**
@@ -44,7 +44,7 @@ class AppManagerActivity : BaseLoadingActivity(), AppManagerView {
      * onPackagesLoaded.
      */
     var adapter: AppManagerAdapter = AppManagerAdapter(emptyList())
-    private lateinit var presenter: AppManagerPresenter
+    lateinit var presenter: AppManagerPresenter
     private lateinit var appManagerRv: RecyclerView
     private lateinit var uninstallTv: TextView
 
@@ -66,7 +66,7 @@ class AppManagerActivity : BaseLoadingActivity(), AppManagerView {
         val iter = pkgModels.listIterator(pkgModels.size)
         while (iter.hasPrevious()) {
             val model = iter.previous()
-            if (model.requestCode == requestCode.toLong()) {
+            if (model.requestCode == requestCode) {
                 model.uninstallRequested = false
                 adapter.notifyDataSetChanged()
                 break
@@ -189,8 +189,8 @@ class AppManagerActivity : BaseLoadingActivity(), AppManagerView {
                             // and resetting to -1 keeps it from repeating.
                             if (model.requestCode == pendingUninstallId) {
                                 val info = getString(R.string.uninstall_success)
-                                Toast.makeText(AppContext.getInstance().context, info, Toast.LENGTH_SHORT).show()
-                                pendingUninstallId = -1L
+                                Toast.makeText(AppContext.getInstance().mContext, info, Toast.LENGTH_SHORT).show()
+                                pendingUninstallId = -1
                             }
                             selectedIter.remove()
                             break
@@ -208,6 +208,6 @@ class AppManagerActivity : BaseLoadingActivity(), AppManagerView {
     /**
      * -1 means no uninstall is pending.
      */
-    var pendingUninstallId: Long = -1L
+    var pendingUninstallId: Int = -1
 
 }

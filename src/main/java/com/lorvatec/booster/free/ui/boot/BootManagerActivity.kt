@@ -7,25 +7,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
-import app.core.common.ui.ads.AdInterstitialLoader
+import app.ads.AdInterstitialLoader
 import app.ui.loading.BaseLoadingActivity
 import app.manager.AppListDecoration
 import app.boot.ui.AppBootInfo
 import app.boot.ui.BootAppAdapter
 import app.boot.ui.BootAppsLoader
 import com.booster.free.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.a.j0
 
 class BootManagerActivity : BaseLoadingActivity() {
 
     /**
      * The adapter holds this exact list, so its contents must change in place.
      */
-    private val itemModels = ArrayList<AppBootInfo>()
+    val itemModels = ArrayList<AppBootInfo>()
     private lateinit var rvList: RecyclerView
     private lateinit var layoutManager: RecyclerView.LayoutManager
-    private lateinit var adapter: RecyclerView.Adapter<*>
+    lateinit var adapter: RecyclerView.Adapter<*>
     private lateinit var adInterstitialLoader: AdInterstitialLoader
 
 
@@ -56,9 +56,13 @@ class BootManagerActivity : BaseLoadingActivity() {
 
         showLoading(R.string._history_dialog_loading)
         // Bound to lifecycleScope, so the loader is cancelled when the activity is destroyed.
-        lifecycleScope.launch(j0.b_3, block = BootAppsLoader(this))
+        lifecycleScope.launch(Dispatchers.IO) { BootAppsLoader(this@BootManagerActivity).load() }
         adInterstitialLoader = AdInterstitialLoader("100027")
         EventTracker.getInstance().logEvent("bootmanager_pv")
+    }
+
+    fun onAppsLoaded() {
+        hideLoading()
     }
 
     @Suppress("UNUSED_PARAMETER")

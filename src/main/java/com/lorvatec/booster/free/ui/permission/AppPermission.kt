@@ -45,8 +45,8 @@ class AppPermission(
 
     class AppPermissionCreator : Parcelable.Creator<AppPermission> {
         override fun createFromParcel(source: Parcel): AppPermission {
-            val packageName = source.readString()
-            val appName = source.readString()
+            val packageName = source.readString()!!
+            val appName = source.readString()!!
 
             val permissionSize = source.readInt()
             // Capacity is taken from the written count. A count of zero gives an empty map and
@@ -54,7 +54,7 @@ class AppPermission(
             val permissions = LinkedHashMap<String, Boolean>(permissionSize)
 
             for (i in 0 until permissionSize) {
-                val permission = source.readString()
+                val permission = source.readString()!!
                 val selected = source.readInt()
                 // A repeated name would overwrite the earlier entry, though a written map never
                 // holds duplicates.
@@ -64,7 +64,7 @@ class AppPermission(
             val checkSize = source.readInt()
             val warnings = LinkedHashMap<String, Boolean>(checkSize)
             for (i in 0 until checkSize) {
-                val permission = source.readString()
+                val permission = source.readString()!!
                 val selected = source.readInt()
                 warnings[permission] = selected != 0
             }

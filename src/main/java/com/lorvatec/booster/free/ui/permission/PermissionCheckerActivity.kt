@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.AdInterstitialLoader
+import app.ads.AdInterstitialLoader
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
 import app.lifecycle.AppContext
@@ -33,6 +33,7 @@ import com.booster.free.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class PermissionCheckerActivity() : BaseLoadingActivity() {
     private lateinit var adInterstitialLoader : AdInterstitialLoader
-    private lateinit var checkAdapter : PermissionGroupAdapter
+    lateinit var checkAdapter : PermissionGroupAdapter
     private lateinit var recyclerView: RecyclerView
 
     override fun onBackPressed() {
@@ -62,15 +63,15 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         recyclerView.addItemDecoration(DividerItemDecoration())
 
         checkAdapter = PermissionGroupAdapter()
-        checkAdapter.d = PermissionResultListener(this)
+        checkAdapter.setListener(PermissionResultListener(this))
 
         recyclerView.adapter = checkAdapter
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        layoutManager.j(1)
+        layoutManager.setOrientation(1)
         recyclerView.layoutManager = layoutManager
 
         // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = PermissionLoadCoroutine(this))
+        lifecycleScope.launch { PermissionLoadCoroutine(this@PermissionCheckerActivity).loadData(this) }
 
         val broadcastManager = LocalBroadcastManager.getInstance(applicationContext)
         val filter = android.content.IntentFilter()
@@ -79,7 +80,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         // unregister in onDestroy.
         broadcastManager.registerReceiver(packageRemovedReceiver, filter)
 
-        EventTracker.get().logEvent("permission_pv")
+        EventTracker.getInstance().logEvent("permission_pv")
     }
 
     /**
@@ -125,7 +126,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
             }
             // The adapter is refreshed only when some group actually lost an entry.
             if (changed) {
-                checkAdapter.a_5.b()
+                checkAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -137,7 +138,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
             paint = Paint(Paint.ANTI_ALIAS_FLAG)
             // Translucent black divider.
             paint.color = Color.parseColor("#14000000")
-            val density = AppContext.get().context.resources.displayMetrics.density
+            val density = AppContext.getInstance().mContext.resources.displayMetrics.density
             // 15 dp left inset, rounded to whole pixels. For example, density 2.75 gives 41.75 →
             // 41 → 41.0f.
             offset = (15 * density + 0.5f).toInt().toFloat()
@@ -146,7 +147,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
          * A line is drawn along each visible child's bottom edge, from the inset to the list's
          * right edge.
          */
-        override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val childCount = parent.childCount
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
@@ -165,13 +166,13 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
     /**
      * Group order here fixes on-screen order: call, contacts, sms, location, calendar, microphone.
      */
-    inner class PermissionGroupAdapter : c.j.a.a() {
-        private val callGroup = PermissionGroup(R.drawable.ic_check_permission_call, R.string.permission_checker_call, R.string.permission_checker_call_desc)
-        private val contactsGroup = PermissionGroup(R.drawable.ic_check_permission_contacts, R.string.permission_checker_contacts, R.string.permission_checker_contacts_desc)
-        private val smsGroup = PermissionGroup(R.drawable.ic_check_permission_sms, R.string.permission_checker_sms, R.string.permission_checker_sms_desc)
-        private val locationGroup = PermissionGroup(R.drawable.ic_check_permission_location, R.string.permission_checker_location, R.string.permission_checker_location_desc)
-        private val calendarGroup = PermissionGroup(R.drawable.ic_check_permission_canlendar, R.string.permission_checker_calender, R.string.permission_checker_calender_desc)
-        private val microphoneGroup = PermissionGroup(R.drawable.ic_check_permission_micro, R.string.permission_checker_microphone, R.string.permission_checker_microphone_desc)
+    inner class PermissionGroupAdapter : BaseExpandableRecyclerViewAdapter<PermissionGroup, AppPermission, PermissionGroupViewHolder, PermissionChildViewHolder>() {
+        val callGroup = PermissionGroup(R.drawable.ic_check_permission_call, R.string.permission_checker_call, R.string.permission_checker_call_desc)
+        val contactsGroup = PermissionGroup(R.drawable.ic_check_permission_contacts, R.string.permission_checker_contacts, R.string.permission_checker_contacts_desc)
+        val smsGroup = PermissionGroup(R.drawable.ic_check_permission_sms, R.string.permission_checker_sms, R.string.permission_checker_sms_desc)
+        val locationGroup = PermissionGroup(R.drawable.ic_check_permission_location, R.string.permission_checker_location, R.string.permission_checker_location_desc)
+        val calendarGroup = PermissionGroup(R.drawable.ic_check_permission_canlendar, R.string.permission_checker_calender, R.string.permission_checker_calender_desc)
+        val microphoneGroup = PermissionGroup(R.drawable.ic_check_permission_micro, R.string.permission_checker_microphone, R.string.permission_checker_microphone_desc)
 
         val groups = mutableListOf<PermissionGroup>()
         var descViews : MutableList<TextView> = mutableListOf()
@@ -185,7 +186,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
                 groups.add(microphoneGroup)
         }
 
-        override fun a(holder: RecyclerView.ViewHolder, group: c.j.a.a.b, item: Any) {
+        override fun onBindChildViewHolder(holder: PermissionChildViewHolder, group: PermissionGroup, item: AppPermission) {
             val childViewHolder = holder as PermissionCheckerActivity.PermissionChildViewHolder
             group as PermissionGroup
             item as AppPermission
@@ -213,21 +214,21 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE) }
             textView.text = spannable
         }
-        override fun b(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): PermissionChildViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_permission_checker_item, parent, false)
             return PermissionCheckerActivity.PermissionChildViewHolder(view)
         }
 
-        override fun c(): Int {
+        override fun getGroupCount(): Int {
             return groups.size
         }
 
-        override fun e(groupIndex: Int): PermissionGroup {
+        override fun getGroupItem(groupIndex: Int): PermissionGroup {
             return groups[groupIndex]
         }
 
-        override fun c(parent: ViewGroup?, viewType: Int): c.j.a.a.c_2 {
+        override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): PermissionGroupViewHolder {
             val view = LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_permission_checker_group, parent, false)
             // Holds one entry per group header view inflated.
@@ -235,20 +236,20 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
             return PermissionCheckerActivity.PermissionGroupViewHolder(view)
         }
 
-        override fun a(holder: c.j.a.a.c_2, group: c.j.a.a.b, isExpanded: Boolean) {
+        override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup, isExpanded: Boolean) {
             val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
             groupViewHolder.bindGroup(group as PermissionGroup, isExpanded)
         }
 
-        override fun a(holder: c.j.a.a.c_2, group: c.j.a.a.b,
+        override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup,
             isExpanded: Boolean, payloads: MutableList<Any>?) {
             val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
-            a(groupViewHolder, group as PermissionGroup, isExpanded)
+            onBindGroupViewHolder(groupViewHolder, group as PermissionGroup, isExpanded)
             groupViewHolder.bindGroup(group, isExpanded)
         }
     }
 
-    class PermissionGroupViewHolder(itemView: View) : c.j.a.a.c_2(itemView) {
+    class PermissionGroupViewHolder(itemView: View) : BaseExpandableRecyclerViewAdapter.BaseGroupViewHolder(itemView) {
         internal val icon : ImageView = itemView.findViewById(R.id.ic_icon)
         internal val nameView : TextView = itemView.findViewById(R.id.tv_name)
         internal val descView : TextView = itemView.findViewById(R.id.tv_desc)
@@ -259,13 +260,13 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         /**
          * The arrow is swapped as soon as a header is expanded or collapsed.
          */
-        override fun a(relatedAdapter: RecyclerView.Adapter<*>, isExpanding: Boolean) {
+        override fun onExpandStatusChanged(relatedAdapter: RecyclerView.Adapter<*>, isExpanding: Boolean) {
             if (isExpanding) {
                 moreIcon.setImageResource(R.drawable.ic_check_permission_more_close)
             } else {
                 moreIcon.setImageResource(R.drawable.ic_check_permission_more_open)
             }
-            relatedAdapter.c(adapterPosition)
+            relatedAdapter.notifyItemChanged(adapterPosition)
         }
 
         fun bindGroup(group: PermissionGroup, isExpanded: Boolean) {

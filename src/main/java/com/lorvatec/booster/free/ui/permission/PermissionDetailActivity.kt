@@ -20,10 +20,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.main.lifecycle.Core
 import app.experiment.EventTracker
-import app.common.main.tools.statusbar.StatusBarUtils
-import app.common.main.ui.ads.AdInterstitialLoader
+import app.experiment.FunctionUsage
+import app.ads.AdInterstitialLoader
 import app.ui.loading.BaseLoadingActivity
 import app.permission.PermissionScanner
 import com.lorvatec.libs.base.glide.IconModel
@@ -53,9 +52,9 @@ class PermissionDetailActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permission_checker_detail)
         adInterstitialLoader = AdInterstitialLoader("100028")
-        StatusBarUtils.transparent(this)
-        StatusBarUtils.setDarkMode(this, false)
-        StatusBarUtils.fitTitleBar(findViewById<View>(R.id.cl_title))
+        FunctionUsage.Utils.setTransparentStatusBar(this)
+        FunctionUsage.Utils.setLightStatusBar(this, false)
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById<View>(R.id.cl_title))
 
         recyclerView = findViewById(R.id.rv_checker)
         recyclerView.addItemDecoration(ItemDividerDecoration())
@@ -260,9 +259,9 @@ class PermissionDetailActivity : BaseLoadingActivity() {
             color = Color.parseColor("#14000000")
         }
         private val dividerStartX =
-            (15f * Core.get().context.resources.displayMetrics.density + 0.5f).toInt().toFloat()
+            (15f * FunctionUsage.Utils.appContext!!.resources.displayMetrics.density + 0.5f).toInt().toFloat()
         private val lastItemBottomInset =
-            (75f * Core.get().context.resources.displayMetrics.density + 0.5f).toInt()
+            (75f * FunctionUsage.Utils.appContext!!.resources.displayMetrics.density + 0.5f).toInt()
 
         override fun getItemOffsets(
             outRect: Rect,
