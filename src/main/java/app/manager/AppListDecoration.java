@@ -15,8 +15,8 @@ public class AppListDecoration extends RecyclerView.ItemDecoration {
     /**
      * Both insets are converted to pixels once, when the decoration is created.
      */
-    public final int bottomInset = FunctionUsage.Utils.INSTANCE.dpToPx(75.0F);
-    public final float startInset = FunctionUsage.Utils.INSTANCE.dpToPx(15.0F);
+    public final int bottomInset = FunctionUsage.Utils.dpToPx(75.0F);
+    public final float startInset = FunctionUsage.Utils.dpToPx(15.0F);
     public final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AppListDecoration() {

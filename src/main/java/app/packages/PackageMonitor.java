@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +57,7 @@ public abstract class PackageMonitor {
                 Object[] apps = packageInfos.values().toArray();
                 PackageInfo app = (PackageInfo) apps[0];
                 // A null single entry also counts as not loaded.
-                if (app == null || TextUtils.equals(app.packageName, Utils.Common.appContext.getPackageName())) {
+                if (app == null || TextUtils.equals(app.packageName, FunctionUsage.Utils.appContext.getPackageName())) {
                     return false;
                 }
             }
@@ -176,7 +176,7 @@ public abstract class PackageMonitor {
         if (instance == null) {
             synchronized (PackageMonitor.class) {
                 if (instance == null) {
-                    Context context = Utils.Common.appContext;
+                    Context context = FunctionUsage.Utils.appContext;
                     instance = new InstalledPackageMonitor(context.getApplicationContext());
                 }
             }

@@ -1,0 +1,64 @@
+package app.manager
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.booster.free.R
+import com.lorvatec.booster.free.ui.appmanager.AppManagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AppManagerTest {
+    private fun open(): AppManagerActivity {
+        installApp("com.zeta", "Zeta", installed = 86_400_000L)
+        installApp("com.alpha", "Alpha")
+        installApp("com.system", "System", flags = ApplicationInfo.FLAG_SYSTEM)
+        val activity = Robolectric.buildActivity(AppManagerActivity::class.java).setup().get()
+        waitFor { activity.pkgModels.isNotEmpty() }
+        return activity
+    }
+
+    private fun row(activity: AppManagerActivity, position: Int) =
+        activity.findViewById<RecyclerView>(R.id.appmanager_rv).let {
+            it.measure(0, 0); it.layout(0, 0, 1000, 2000)
+            it.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+    @Test
+    fun listsUserAppsByNameWithSizeAndDate() {
+        val activity = open()
+        assertEquals(listOf("Alpha", "Zeta"), activity.pkgModels.map { it.appName })
+        val zeta = row(activity, 1)
+        assertEquals("Zeta", zeta.findViewById<TextView>(R.id.app_name).text.toString())
+        assertEquals("1970-01-02", zeta.findViewById<TextView>(R.id.app_install_time).text.toString())
+        assertEquals(activity.getString(R.string.appmanager_uninstall_no_size),
+            zeta.findViewById<TextView>(R.id.app_size).text.toString())
+    }
+
+    @Test
+    fun uninstallOfTwoAppsAsksOnceThenDeletesEach() {
+        val activity = open()
+        row(activity, 0).performClick()
+        row(activity, 1).performClick()
+        activity.findViewById<TextView>(R.id.tv_uninstall_action).performClick()
+        val app = shadowOf(activity)
+        assertNull(app.nextStartedActivityForResult)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_confirm_ok).performClick()
+        val deleted = listOf(app.nextStartedActivityForResult, app.nextStartedActivityForResult).map {
+            assertEquals(Intent.ACTION_DELETE, it.intent.action)
+            // No NEW_TASK: the result comes back when the prompt closes, not at once.
+            assertEquals(0, it.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+            it.intent.data!!.schemeSpecificPart
+        }
+        assertEquals(setOf("com.alpha", "com.zeta"), deleted.toSet())
+        assertNull(app.nextStartedActivityForResult)
+    }
+}
