@@ -10,7 +10,7 @@ import app.fragment.base.BaseFragment
 import com.booster.free.R
 import com.lorvatec.booster.free.ui.settings.SettingActivity
 import com.lorvatec.booster.free.ui.settings.permission.PermissionActivity
-import support.prefs.store.PrefsProvider
+import app.prefs.PrefsProvider
 
 class HeaderFragment : BaseFragment(), View.OnClickListener{
 
@@ -18,7 +18,7 @@ class HeaderFragment : BaseFragment(), View.OnClickListener{
     lateinit var warningIcon: ImageView
     lateinit var settingIcon: ImageView
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.main_fragment_header, container, false)
     }
 
@@ -26,7 +26,7 @@ class HeaderFragment : BaseFragment(), View.OnClickListener{
 
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         titleView = view.findViewById(R.id.ll_title)
         warningIcon = view.findViewById(R.id.iv_warring)
         settingIcon = view.findViewById(R.id.iv_setting)
@@ -41,18 +41,18 @@ class HeaderFragment : BaseFragment(), View.OnClickListener{
         titleView.setPadding(left, top + FunctionUsage.Utils.getStatusBarHeight(titleView.context), right, bottom)
     }
 
-    override fun z() {
-        super.z()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun C() {
-        E = true
+    override fun onResume() {
+        super.onResume()
         updateWarningVisibility()
     }
 
     fun updateWarningVisibility() {
         // Both checks come before requireContext, which throws when the fragment has no context.
-        if (null == k() || z_2) {
+        if (null == context || isDetached) {
             return
         }
         val context = requireContext()
@@ -70,9 +70,9 @@ class HeaderFragment : BaseFragment(), View.OnClickListener{
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_warring -> { val context = requireContext()
-                PermissionActivity.start(context, 1001, false)
+                PermissionActivity.launch(context, 1001, false)
             }
-            R.id.iv_setting -> SettingActivity.start(F())
+            R.id.iv_setting -> SettingActivity.launch(requireActivity())
         }
     }
 }
