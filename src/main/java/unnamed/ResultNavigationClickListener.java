@@ -29,27 +29,27 @@ public final class ResultNavigationClickListener implements View.OnClickListener
     public final void onClick(View it) {
         switch(this.kind) {
             case 0:
-                EventTracker.companion.getInstance().logEvent("result_other_notify_click");
+                EventTracker.getInstance().logEvent("result_other_notify_click");
                 ((ResultBaseActivity)this.target).startActivity(new Intent((ResultBaseActivity)this.target, HistoryActivity.class));
                 ((ResultBaseActivity)this.target).finish();
                 break;
             case 1:
-                EventTracker.companion.getInstance().logEvent("result_other_battery_click");
+                EventTracker.getInstance().logEvent("result_other_battery_click");
                 ((ResultBaseActivity)this.target).startActivity(new Intent((ResultBaseActivity)this.target, BatteryResultActivity.class));
                 ((ResultBaseActivity)this.target).finish();
                 break;
             case 2:
-                EventTracker.companion.getInstance().logEvent("result_other_cpu_click");
+                EventTracker.getInstance().logEvent("result_other_cpu_click");
                 ((ResultBaseActivity)this.target).startActivity(new Intent((ResultBaseActivity)this.target, CpuResultActivity.class));
                 ((ResultBaseActivity)this.target).finish();
                 break;
             case 3:
-                EventTracker.companion.getInstance().logEvent("result_other_boost_click");
+                EventTracker.getInstance().logEvent("result_other_boost_click");
                 ((ResultBaseActivity)this.target).startActivity(new Intent((ResultBaseActivity)this.target, BoostResultActivity.class));
                 ((ResultBaseActivity)this.target).finish();
                 break;
             case 4:
-                EventTracker.companion.getInstance().logEvent("result_other_junk_click");
+                EventTracker.getInstance().logEvent("result_other_junk_click");
                 ((ResultBaseActivity)this.target).startActivity(new Intent((ResultBaseActivity)this.target, JunkResultActivity.class));
                 ((ResultBaseActivity)this.target).finish();
                 break;

@@ -4,8 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import app.optimize.OptimizationTimes
-import app.optimize.OptimizationTimestamp
-import app.experiment.GlobalConfig
+import app.experiment.FunctionUsage
 import java.text.DecimalFormat
 
 object BatteryMonitor {
@@ -21,7 +20,7 @@ object BatteryMonitor {
           // later, whether or not it cooled.
           if (adjustments < 30) {
             val latest = OptimizationTimes.lastCpuOptimization
-            val doCool = OptimizationTimestamp.tryMark(latest, 0L, 1)
+            val doCool = latest.isExpired(0L)
             if (doCool) {
               tempOffset = (tempOffset * 0.95f).toInt()
               adjustments++
@@ -38,10 +37,10 @@ object BatteryMonitor {
       return true
     }
   }
-  private val handler: Handler = Handler(thread.looper, callback)
-  private var tempOffset: Int = 0
-  private var coolingLevel: Int = 0
-  private var adjustments = 0
+  val handler: Handler = Handler(thread.looper, callback)
+  var tempOffset: Int = 0
+  var coolingLevel: Int = 0
+  var adjustments = 0
 
   class Temperature(var celsius: Double) {
     fun format2(): String {
@@ -54,9 +53,9 @@ object BatteryMonitor {
   }
 
   fun readTemperature(): Temperature {
-    val ctx = GlobalConfig.getContext()
-    val status = BatteryUtil.getBatteryInfo(ctx)
-    val temp = status.temperature
+    val ctx = FunctionUsage.Utils.appContext!!
+    val status = BatteryUtils.getBatteryStatus(ctx)
+    val temp = status?.temperature ?: 0
     if (temp <= 0) {
       return Temperature(0.0)
     }

@@ -6,12 +6,12 @@ class RatingFallback(
         val activity: Activity,
         val text: String,
         val callback: RatingHelper.RatingCallback?
-) : c.i.a.d.a.i.b {
+) : com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * Any Play review failure falls back to the local rating dialog, passing text on as from.
      */
-    override fun a(e: java.lang.Exception) {
+    override fun onFailure(e: java.lang.Exception) {
         //失败时 调用本地评价
         RatingHelper.showRatingDialog(activity, text, callback)
     }

@@ -1,17 +1,17 @@
 package app.feature
 
 import android.app.Activity
-import android.content.Intent
 import androidx.core.content.edit
 import app.dialog.RatingDialog
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
-import c.i.a.d.a.i.m_2
-import c.i.a.d.a.i.p_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.lorvatec.booster.free.MainApp
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.play.core.review.ReviewInfo
-import common.prefs.PrefsProvider
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import app.prefs.PrefsProvider
 import java.util.concurrent.TimeUnit
 
 class RatingHelper {
@@ -24,7 +24,7 @@ class RatingHelper {
      */
     companion object RatingDialogs {
 
-        private var reviewManager: c.i.a.d.a.g.a? = null
+        private var reviewManager: ReviewManager? = null
         private var reviewInfo: ReviewInfo? = null
 
         fun showReviewOrDialog(
@@ -49,20 +49,11 @@ class RatingHelper {
                     val manager = reviewManager
                     if (manager != null) {
                         // launch the Play in-app review flow
-                        val info = reviewInfo
-                        val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                        intent.putExtra("confirmation_intent", (info as com.google.android.play.core.review.a).a_5)
-                        intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                        val source = m_2<Void>()
-                        intent.putExtra("result_receiver", com.google.android.play.core.review.b(manager.b, source))
-                        activity.startActivity(intent)
-                        val flow = source.a
-                        if (flow != null) {
-                            // Both listeners run on the same executor. A failure shows the local
-                            // dialog, and a success posts callback.onDone to the main thread.
-                            flow.a(c.i.a.d.a.i.d.a, RatingFallback(activity, from, callback))
-                            flow.a(c.i.a.d.a.i.d.a, ReviewCompleteListener<Void>(activity, from, callback))
-                        }
+                        val flow = manager.launchReviewFlow(activity, reviewInfo!!)
+                        // A failure shows the local dialog, and a success posts callback.onDone to
+                        // the main thread.
+                        flow.addOnFailureListener(RatingFallback(activity, from, callback))
+                        flow.addOnSuccessListener(ReviewCompleteListener<Void>(activity, from, callback))
                     }
                 } else {
                     showRatingDialog(activity, from, callback)
@@ -87,26 +78,17 @@ class RatingHelper {
 
             // Created lazily and kept for the rest of the process.
             if (reviewManager == null) {
-                val appContext = FunctionUsage.Utils.appContext
-                PlayCoreDialogWrapperActivity.a(appContext)
+                val appContext = FunctionUsage.Utils.appContext!!
                 val context = appContext.applicationContext ?: appContext
-                reviewManager = c.i.a.d.a.g.a(c.i.a.d.a.g.e(context))
+                reviewManager = ReviewManagerFactory.create(context)
             }
 
             val manager = reviewManager
             if (manager != null) {
                 // request the review info; the result is stored by ReviewTaskListener
-                val service = manager.a
-                c.i.a.d.a.g.e.c.a(4, "requestInAppReview (%s)", arrayOf<Any?>(service.b))
-                val source = m_2<ReviewInfo>()
-                service.a.a(c.i.a.d.a.g.c_2(service, source, source))
                 // The result arrives asynchronously, so a showReviewOrDialog call made before it
                 // lands falls back to the local dialog.
-                val task = source.a
-                if (task != null) {
-                    task.b.a(c.i.a.d.a.i.f(c.i.a.d.a.i.d.a, ReviewTaskListener))
-                    task.a()
-                }
+                manager.requestReviewFlow().addOnCompleteListener(ReviewTaskListener)
             }
         }
 
@@ -118,11 +100,11 @@ class RatingHelper {
             dialog.show()
         }
 
-        object ReviewTaskListener : c.i.a.d.a.i.a<ReviewInfo> {
-            override fun a(task: p_2<ReviewInfo>) {
+        object ReviewTaskListener : OnCompleteListener<ReviewInfo> {
+            override fun onComplete(task: Task<ReviewInfo>) {
                 // A failed task leaves any earlier reviewInfo in place.
-                if (task.e()) {
-                    reviewInfo = task.c()
+                if (task.isSuccessful) {
+                    reviewInfo = task.result
                 }
             }
         }

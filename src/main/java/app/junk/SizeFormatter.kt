@@ -78,7 +78,7 @@ object SizeFormatter {
         return format.format(sz) + "G"
     }
 
-    class FormattedSize(val number: String, val unit: String)
+    class FormattedSize(@JvmField val number: String, @JvmField val unit: String)
     /**
      * * Formats a long value into a human-readable string representing its size.
      * *
@@ -88,6 +88,7 @@ object SizeFormatter {
      * * @param unit the unit of the given `size`
      * * @return A human-readable representation of the given `size`
      */
+    @JvmStatic
     fun formatWithUnit(size: Long, @SizeUnit unit: Int): FormattedSize {
         /**
          * Zero and negative sizes both yield "0" "B".

@@ -13,7 +13,7 @@ internal object WhiteListManager {
         // On first run, seed the white list from installed packages and the defaults
         if (!MainApp.getPreferences().getBoolean("KEY_WHITE_SET_DEFAULT", false)) run {
             val newWhiteSet: MutableList<String> =
-                PackageScanner.instance.getAppList(WhiteListPackageFilter())
+                PackageScanner.getAppList(WhiteListPackageFilter())
                     .map { it.packageName }.toMutableList()
             newWhiteSet.addAll(WhiteListPatterns.defaultWhitePackages)
             whiteSet?.let { newWhiteSet.addAll(it) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class BatteryClearCoroutine(
     activity: BatteryResultActivity,
     appInfo: AppInfo
-) {
+) : suspend (CoroutineScope) -> Unit {
     private val activity: BatteryResultActivity
     private val appInfo: AppInfo
     /**
@@ -16,8 +16,10 @@ class BatteryClearCoroutine(
      */
     suspend fun CoroutineScope.clearApp() {
         val killer = KillManager.getInstance(activity)
-        killer.killByList(activity, appInfo)
+        killer.killByList(activity, listOf(appInfo))
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.clearApp()
 
     init {
         this.activity = activity

@@ -8,25 +8,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.clean.accessibility.AppInfo
 import app.fragment.base.BaseFragment
-import app.lifecycle.Core
-import c.f.a.c.a.a
+import app.experiment.FunctionUsage
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorvatec.booster.free.ui.result.BoostResultActivity
 import com.lorvatec.booster.free.ui.settings.permission.PermissionActivity
 import com.booster.free.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import common.util.permission.PrefsProvider
+import com.app.common.permission.PermissionUtils
 import kotlinx.coroutines.launch
-import unnamed.LastPositionCheckRunnable
 
 class BoostAppListFragment : BaseFragment() {
     private lateinit var recyclerView: RecyclerView
@@ -68,7 +65,7 @@ class BoostAppListFragment : BaseFragment() {
         override fun onClick(v: View) {
             when (kind) {
                 0 -> {
-                    PermissionActivity.launcher
+                    PermissionActivity
                         .launch(fragment.requireContext(), 2, true)
                 }
                 1 -> {
@@ -78,39 +75,39 @@ class BoostAppListFragment : BaseFragment() {
                     val currentApps: MutableList<AppInfo> = ArrayList()
                     // Checked rows are exactly the positions missing from selectedPositions; those
                     // apps are collected for killing.
-                    for ((index, app) in fragment.appAdapter.c_4.withIndex()) {
+                    for ((index, app) in fragment.appAdapter.data.withIndex()) {
                         if (!fragment.selectedPositions.contains(index)) {
                             currentApps.add(app as AppInfo)
                         }
                     }
                     val applicationsToKill = currentApps.toMutableList()
 
-                    activity.mBgLottie.visibility = View.VISIBLE
+                    activity.mLottieBgView.visibility = View.VISIBLE
                     activity.startWindowTransfer()
                     activity.mWhiteListActionView.visibility = View.GONE
                     val fm: FragmentManager = activity.supportFragmentManager
                     val transaction = fm.beginTransaction()
-                    transaction.a(activity.mResultFragment!!)
-                    transaction.b()
+                    transaction.remove(activity.mResultFragment!!)
+                    transaction.commit()
                     // transferDone picks which clean coroutine runs and whether the counter
                     // listener below is attached.
                     if (activity.transferDone) {
                         activity.lifecycleScope.launch(
-                            block = StartCleanFirstCoroutine(activity, applicationsToKill, null)
+                            block = StartCleanFirstCoroutine(activity, applicationsToKill)
                         )
                     } else {
                         activity.lifecycleScope.launch(
-                            block = StartCleanSecondCoroutine(activity, applicationsToKill, null)
+                            block = StartCleanSecondCoroutine(activity, applicationsToKill)
                         )
                     }
 // 设置动画
                     val animator = ObjectAnimator.ofInt(
-                        activity.mBgViewFloat,
+                        activity.mOpView,
                         "backgroundColor",
                         activity.mColorStart,
                         activity.mColorEnd,
                         activity.mColorMid,
-                        activity.mColorBlue
+                        activity.mColorPrimary
                     )
                     // Eight seconds across four colors; ArgbEvaluator blends each channel, while
                     // plain int interpolation of packed colors would give wrong hues.
@@ -153,33 +150,15 @@ class BoostAppListFragment : BaseFragment() {
         tvRunning = headerView.findViewById(R.id.tv_running)
         tvRunning.setText(R.string.boost_scanning)
         llSuperBoost = headerView.findViewById(R.id.ll_super)
-        val adapter = appAdapter
-        // The header container is created once, as a vertical full-width LinearLayout, and reused
-        // afterwards.
-        if (adapter.f == null) {
-            adapter.f = LinearLayout(headerView.context)
-            adapter.f.orientation = LinearLayout.VERTICAL
-            adapter.f.layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
         // add the header view at the top of the header layout
-        val childCount = adapter.f.childCount
-        // childCount is never negative, so the header always goes in at index 0.
-        adapter.f.addView(headerView, if (childCount >= 0) 0 else childCount)
-        // Runs only when the container holds exactly one child, the header just added to an empty
-        // container.
-        if (adapter.f.childCount == 1) {
-            adapter.a_5.b(0, 1)
-        }
+        appAdapter.addHeaderView(headerView, 0)
         updateSuperBoostVisibility()
     }
 
     fun showAppList(appInfos: List<AppInfo>) {
         // Returns before touching views if the fragment checks fail or onViewCreated has not yet
         // set progressBar; the lateinit check avoids UninitializedPropertyAccessException.
-        if (!t() || z_2) {
+        if (!isAdded || isDetached) {
             return
         }
         if (!::progressBar.isInitialized) {
@@ -190,46 +169,23 @@ class BoostAppListFragment : BaseFragment() {
         val adapter = appAdapter
         // Reference comparison: passing the same list instance again skips the data reset and
         // refresh.
-        if (appInfos !== adapter.c_4) {
-            adapter.c_4 = appInfos
-            adapter.g = -1
-            adapter.a_5.b()
-            val loadMoreModule = adapter.l
-            if (loadMoreModule != null && !loadMoreModule.e) {
-                loadMoreModule.b_3 = false
-                val attachedRecyclerView = loadMoreModule.f.n
-                if (attachedRecyclerView != null) {
-                    val layoutManager = attachedRecyclerView.layoutManager
-                    if (layoutManager != null) {
-                        if (layoutManager is LinearLayoutManager) {
-                            // Linear managers get check kind 0 and staggered grids kind 1, each
-                            // after 50 ms; other layout managers get no check.
-                            attachedRecyclerView.postDelayed(
-                                LastPositionCheckRunnable(0, loadMoreModule, layoutManager), 50L
-                            )
-                        } else if (layoutManager is StaggeredGridLayoutManager) {
-                            attachedRecyclerView.postDelayed(
-                                LastPositionCheckRunnable(1, loadMoreModule, layoutManager), 50L
-                            )
-                        }
-                    }
-                }
-            }
+        if (appInfos !== adapter.data) {
+            adapter.setNewInstance(appInfos.toMutableList())
         }
         updateSpeedUpButton()
         // The running count uses appInfos.size even when the list instance was unchanged.
-        tvRunning.text = p().getString(R.string.boost_running, appInfos.size)
+        tvRunning.text = requireContext().getString(R.string.boost_running, appInfos.size)
     }
 
     fun updateSpeedUpButton() {
         // When every position is unselected the button is disabled with the unselected shape; an
         // empty list also gives 0 == 0, so it is disabled too.
-        speedUpActionView.setBackgroundResource(if (selectedPositions.size == appAdapter.c_4.size) R.drawable.bg_txt_shape_unselected else R.drawable.bg_finish_txt_shape)
-        speedUpActionView.isEnabled = selectedPositions.size != appAdapter.c_4.size
+        speedUpActionView.setBackgroundResource(if (selectedPositions.size == appAdapter.data.size) R.drawable.bg_txt_shape_unselected else R.drawable.bg_finish_txt_shape)
+        speedUpActionView.isEnabled = selectedPositions.size != appAdapter.data.size
     }
 
     fun updateSuperBoostVisibility() {
-        if (PrefsProvider.e(requireContext()) && PrefsProvider.d(
+        if (PermissionUtils.isAccessibilityEnabled(requireContext()) && PermissionUtils.isOverlayGranted(
                 requireContext()
             )
         ) {
@@ -240,11 +196,11 @@ class BoostAppListFragment : BaseFragment() {
         }
     }
 
-    inner class AppListAdapter(status: List<AppInfo>) : a(R.layout.item_booster_app_list, status) {
+    inner class AppListAdapter(status: List<AppInfo>) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_booster_app_list, status.toMutableList()) {
         val fragment: BoostAppListFragment
             get() = this@BoostAppListFragment
 
-        override fun a(helper: BaseViewHolder, o: Any?) {
+        override fun convert(helper: BaseViewHolder, o: AppInfo) {
             val item = o as AppInfo?
             helper.setText(R.id.app_name, item!!.appName)
             helper.setImageDrawable(R.id.app_icon, item.appIcon)
@@ -252,7 +208,7 @@ class BoostAppListFragment : BaseFragment() {
 
 // get the real position
             val position =
-                helper.adapterPosition - if (appAdapter.c()) 1 else 0
+                helper.adapterPosition - if (appAdapter.hasHeaderLayout()) 1 else 0
 
 // set state
             checkBox.tag = -1 // clear state
@@ -277,7 +233,7 @@ class BoostAppListFragment : BaseFragment() {
          * 65 dp in pixels, rounded: at density 2.0, 65 * 2.0 + 0.5 = 130.5, giving 130.
          */
         private val bottomPadding =
-            (65 * Core.get().getContext().resources.displayMetrics.density + 0.5f).toInt()
+            (65 * FunctionUsage.Utils.appContext!!.resources.displayMetrics.density + 0.5f).toInt()
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -288,14 +244,10 @@ class BoostAppListFragment : BaseFragment() {
             val itemPosition = parent.getChildAdapterPosition(view)
             // Only the position equal to state.a() - 1 gets bottomPadding; every other item keeps
             // zero offsets.
-            if (itemPosition == state.a() - 1) {
+            if (itemPosition == state.itemCount - 1) {
                 outRect.bottom = bottomPadding
             }
         }
-    }
-
-    override fun z() {
-        super.z()
     }
 
 }

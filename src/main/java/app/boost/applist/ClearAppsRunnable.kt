@@ -7,7 +7,7 @@ class ClearAppsRunnable internal constructor(private val activity: BatteryResult
      * Lets the static scanNextApp call run as a Runnable for the given activity.
      */
     override fun run() {
-        BatteryResultActivity.scanNextApp(activity)
+        activity.scanNextApp(activity)
     }
 
 }

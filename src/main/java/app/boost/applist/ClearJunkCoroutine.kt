@@ -124,7 +124,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
         // The caller gets RESULT_OK before the summary is shown.
         setResult(Activity.RESULT_OK)
 
-        OptimizationTimes.lastJunkOptimization.update()
+        OptimizationTimes.lastJunkOptimization.markNow()
 
         // Record cleaned sizes by category
         CleanRecord.addTodaySizes(otherSize, apkSize, adSize, temporarySize, trashSize, logSize, 0L)

@@ -8,19 +8,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.lifecycle.Core
-import common.util.permission.PrefsProvider
+import app.experiment.FunctionUsage
+import com.app.common.permission.PermissionUtils
 
 /**
  * overlay view attach helper
  */
 class OverlayAttacher(
-    private val targetView: View?
+    val targetView: View?
 ) {
-    private val windowManager: WindowManager
+    val windowManager: WindowManager
     private val context: Context
     private var parentGroup: ViewGroup? = null
-    private var attached = false
+    var attached = false
 
     /**
      * attach overlay view to window manager
@@ -28,8 +28,8 @@ class OverlayAttacher(
      * @return is attached
      */
     fun addToWindow(): Boolean {
-        // Attaches only when both PrefsProvider.d and PrefsProvider.e hold for the context.
-        if (!PrefsProvider.d(context) || !PrefsProvider.e(context)
+        // Attaches only when overlay and accessibility access are both granted.
+        if (!PermissionUtils.isOverlayGranted(context) || !PermissionUtils.isAccessibilityEnabled(context)
         ) {
             return false
         }
@@ -65,8 +65,8 @@ class OverlayAttacher(
 
     init {
         context =
-            Core.get().getContext()
-        // Uses the context from Core, not an activity, so no activity is held.
+            FunctionUsage.Utils.appContext!!
+        // Uses the application context, not an activity, so no activity is held.
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 }

@@ -2,6 +2,7 @@ package app.boost.applist
 
 import com.lorvatec.booster.free.ui.result.BoostResultActivity
 import app.clean.accessibility.CleanTaskManager
+import app.clean.accessibility.AppInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class StartCleanFirstCoroutine(
     private val activity: BoostResultActivity,
-    private val items: List<ItemsEntity?>
+    private val items: List<AppInfo>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CleanTaskManager.getInstance(activity).startClean(activity, items)

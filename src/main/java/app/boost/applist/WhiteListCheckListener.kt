@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.annotation.StringRes
 import app.clean.accessibility.AppInfo
-import app.lifecycle.Core
+import app.experiment.FunctionUsage
 import app.optimize.WhiteListManager
 import com.lorvatec.booster.free.ui.result.WhiteListActivity
 import com.booster.free.R
@@ -33,7 +33,7 @@ class WhiteListCheckListener internal constructor(
         holder.setVisible(R.id.white_list_protected, isChecked)
         @StringRes val tip: Int =
             if (isChecked) R.string.white_list_added else R.string.white_list_removed_from
-        val ctx = Core.get().getContext()
+        val ctx = FunctionUsage.Utils.appContext
         Toast.makeText(ctx, tip, Toast.LENGTH_SHORT).show()
         // The set is edited first and then handed over whole on every change, not just the single
         // package.

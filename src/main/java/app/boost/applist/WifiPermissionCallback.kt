@@ -1,18 +1,20 @@
 package app.boost.applist
 
+import android.app.Activity
+import android.widget.TextView
+import app.prefs.PrefsProvider
 import app.tools.ListCallbacks
-import com.lorvatec.booster.free.ui.result.NetManagerActivity
-import lib.wifi.util.PrefsProvider
+import com.booster.free.R
 
 /**
  * Wifi permission callback
  */
 internal class WifiPermissionCallback(
-    private val activity: NetManagerActivity
+    private val activity: Activity
 ) : ListCallbacks() {
-    override fun onPermissionResult(requestCode: Int, permissions: List<String>, granted: Boolean) {
+    override fun onGranted(requestCode: Int, permissions: List<String>, granted: Boolean) {
         // The SSID is refreshed whatever the outcome, and the request code and permissions are
         // ignored.
-        activity.ssidView.text = PrefsProvider.currentSsid()
+        activity.findViewById<TextView>(R.id.ssidView).text = PrefsProvider.ssid()
     }
 }

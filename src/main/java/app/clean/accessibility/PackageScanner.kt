@@ -10,7 +10,7 @@ import kotlin.random.Random
 
 object PackageScanner {
     fun getAppList(predicate: (PackageInfo) -> Boolean): List<AppInfo> {
-        val context = FunctionUsage.Utils.appContext
+        val context = FunctionUsage.Utils.appContext!!
         val packageManager = context.packageManager ?: return ArrayList()
         val packages = PackageMonitor.getInstance().getPackages(null)?.values?.toList()
             ?: context.packageManager.getInstalledPackages(0)

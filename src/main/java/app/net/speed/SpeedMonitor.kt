@@ -3,6 +3,9 @@ package app.net.speed
 import android.net.TrafficStats
 import android.os.SystemClock
 import app.junk.SizeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Only reachable through getInstance.
@@ -22,10 +25,10 @@ class SpeedMonitor private constructor() {
      * Written by the sampling loop and read from other threads.
      */
     @Volatile
-    var rxSpeedText = "0 b/s"
+    var rxSpeedText = "0 B/s"
 
     @Volatile
-    var txSpeedText = "0 b/s"
+    var txSpeedText = "0 B/s"
 
     // 字节值形式的速度
     var rxSpeedBytes: Long = 0L
@@ -42,6 +45,12 @@ class SpeedMonitor private constructor() {
     fun addListener(callback: SpeedListener) {
         synchronized(listeners) {
             listeners.add(callback)
+        }
+        // A registered listener starts the sampler when it is not running.
+        if (!running) {
+            running = true
+            @Suppress("OPT_IN_USAGE")
+            GlobalScope.launch(Dispatchers.IO) { NetAnalysisTask(this@SpeedMonitor).start(); running = false }
         }
     }
 
@@ -65,17 +74,13 @@ class SpeedMonitor private constructor() {
 
     // 测试UID发送速度（毫秒级采样，增加单位）
     fun uidTxSpeed(uid: Int): String {
-        var txBytes = TrafficStats.getUidTxBytes(uid)
-        // UNSUPPORTED becomes 0 so it never enters the rate maths.
-        txBytes = if (txBytes == TrafficStats.UNSUPPORTED.toLong()) 0L else txBytes
-        return formatSpeed { txBytes }
+        // UNSUPPORTED becomes 0 so it never enters the rate maths; each sample reads the counter anew.
+        return formatSpeed { TrafficStats.getUidTxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
     }
 
     // 测试UID接收速度（毫秒级采样，增加单位）
     fun uidRxSpeed(uid: Int): String {
-        var rxBytes = TrafficStats.getUidRxBytes(uid)
-        rxBytes = if (rxBytes == TrafficStats.UNSUPPORTED.toLong()) 0L else rxBytes
-        return formatSpeed { rxBytes }
+        return formatSpeed { TrafficStats.getUidRxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
     }
 
     companion object {

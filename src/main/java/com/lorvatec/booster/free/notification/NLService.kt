@@ -72,10 +72,10 @@ class NLService : NotifyListenerService(), SpeedListener {
                                         "JUNK" to NotificationHelper.getCategoryTime("JUNK"),
                                     ).toList().sortedWith(unnamed.`ValueComparator`(1)).toMap()
                                     val lastOptimizationTimeMap = mapOf(
-                                        "BATTERY" to OptimizationTimes.getLastBatteryOptimization().lastJunkOptimization,
-                                        "CPU" to OptimizationTimes.getLastCpuOptimization().lastJunkOptimization,
-                                        "BOOST" to OptimizationTimes.getLastOptimization().lastJunkOptimization,
-                                        "JUNK" to OptimizationTimes.getLastJunkOptimization().lastJunkOptimization,
+                                        "BATTERY" to OptimizationTimes.lastBatteryOptimization.lastTime,
+                                        "CPU" to OptimizationTimes.lastCpuOptimization.lastTime,
+                                        "BOOST" to OptimizationTimes.lastOptimization.lastTime,
+                                        "JUNK" to OptimizationTimes.lastJunkOptimization.lastTime,
                                     ).toList().sortedWith(unnamed.`ValueComparator`(0)).toMap()
                                     val latestEntry = latestTimeMap.entries.first()
                                     if (currentTime - latestEntry.value > TimeUnit.HOURS.toMillis(2)) {
@@ -176,11 +176,11 @@ class NLService : NotifyListenerService(), SpeedListener {
         notification = NotificationHelper.updateForegroundNotification(this, notification)
         workerHandler.removeMessages(1)
         workerHandler.sendEmptyMessageDelayed(1, 0L)
-        SpeedMonitor.instance().addListener(this)
+        SpeedMonitor.getInstance().addListener(this)
     }
 
     override fun onDestroy() {
-        SpeedMonitor.instance().removeListener(this)
+        SpeedMonitor.getInstance().removeListener(this)
         super.onDestroy()
         running = false
     }

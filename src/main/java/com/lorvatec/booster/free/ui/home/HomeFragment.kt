@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
         // offset. The offset is picked once per fragment instance. nextBits(24)/2^24 lies in
         // [0,1), so the offset is in [0.05, ~0.117). A mid value of 0.5 gives 0.5/15 + 0.05 ≈
         // 0.083.
-        if (!OptimizationTimes.lstOptimizationTimestamp.isExpired()) {
+        if (!OptimizationTimes.lastOptimization.isExpired()) {
             if (levelOffset == 0f) {
                 levelOffset = (Random(System.currentTimeMillis()).nextBits(24)/ (1f* 0x1000000)/15+0.05f)
             }
@@ -232,7 +232,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
     @SuppressLint("SetTextI18n")
     override fun onProgress(size: Long, result: JunkFinder.ScanResult) {
         junkSizeText?.run {
-            if (OptimizationTimes.lstJunkOptimizationTimestamp.isExpired()) {
+            if (OptimizationTimes.lastJunkOptimization.isExpired()) {
                 // 52428800 bytes = 50 × 1024 × 1024 (50 MiB). Smaller totals are logged as a miss
                 // and hidden.
                 if (size > 52428800L) {

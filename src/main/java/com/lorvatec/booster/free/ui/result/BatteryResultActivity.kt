@@ -81,7 +81,7 @@ class BatteryResultActivity : ResultBaseActivity() {
             mTvDoing.visibility = View.INVISIBLE
         }
         val appInfo = appInfoList[index]
-        mTvDoingIndex.text = getString(R.string.battery_option, index, appInfoList.size)
+        mTvDoingIndex.text = getString(R.string.battery_option, index + 1, appInfoList.size)
         mTvDoingApp.setText(appInfo.appName)
         mIvApp.setImageDrawable(appInfo.appIcon)
     }
@@ -96,7 +96,7 @@ class BatteryResultActivity : ResultBaseActivity() {
             super.onKillFinished(appInfoList, appAccessibilityKilled)
         } else {
             OptimizationTimes.lastBatteryOptimization.markNow()
-            showResult()
+            showResult(this)
         }
     }
 
@@ -104,8 +104,8 @@ class BatteryResultActivity : ResultBaseActivity() {
         override fun run() {
             if (isFinishing || isDestroyed) return
             // Recently optimized: show the result at once, with no scan and no killing.
-            if (!OptimizationTimes.lastBatteryOptimization.isElapsed()) {
-                showResult()
+            if (!OptimizationTimes.lastBatteryOptimization.isExpired()) {
+                showResult(this)
                 return
             }
             startWindowTransfer()
@@ -130,7 +130,7 @@ class BatteryResultActivity : ResultBaseActivity() {
                         // This block runs on Dispatchers.Default, so views are only touched
                         // through post, on the main thread.
                         mIvIcon.post {
-                            showResult()
+                            showResult(this)
                         }
                     } else {
                         appCount = appList.size
@@ -149,11 +149,11 @@ class BatteryResultActivity : ResultBaseActivity() {
     }
 
     // Shows the next app and schedules the following step; shows the result once every app is done
-    private fun scanNextApp(activity: BatteryResultActivity) {
+    fun scanNextApp(activity: BatteryResultActivity) {
         // Reached after the last app, so the time is recorded only once every app has been shown.
         if (currentIndex >= appCount) {
             OptimizationTimes.lastBatteryOptimization.markNow()
-            showResult()
+            showResult(this)
             return
         }
 

@@ -31,9 +31,9 @@ class BoostResultActivity: ResultBaseActivity(){
     lateinit var mOpView: ConstraintLayout
     lateinit var mLottieBgView: LottieAnimationView
 
-    private lateinit var mTvDoing : TextView
+    lateinit var mTvDoing : TextView
 
-    private var mResultFragment : BoostAppListFragment? = null
+    var mResultFragment : BoostAppListFragment? = null
     private var mAppInfoList: List<AppInfo>? = null
 
     @SuppressLint("SetTextI18n")
@@ -42,15 +42,13 @@ class BoostResultActivity: ResultBaseActivity(){
         mTvDoing.text = "${index+1} / ${appInfoList.size}"
     }
 
-    override fun getPageName(): String? {
-        return boostKey
-    }
+    override val pageName: String
+        get() = boostKey
 
-    override fun getPrimaryColor(): Int {
-        return mColorPrimary
-    }
+    override val primaryColor: Int
+        get() = mColorPrimary
 
-    private lateinit var mWhiteListActionView : TextView
+    lateinit var mWhiteListActionView : TextView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -111,7 +109,7 @@ class BoostResultActivity: ResultBaseActivity(){
             // The package scan runs once per activity instance. Later calls only filter the cached
             // list again against the current whitelist.
             if (mAppInfoList == null) {
-                mAppInfoList = PackageScanner.instance.getOptimizationAppList()
+                mAppInfoList = PackageScanner.getOptimizationAppList()
             }
             mAppInfoList?.let { list ->
                 val whiteList = WhiteListManager.whiteSet!!
@@ -124,7 +122,7 @@ class BoostResultActivity: ResultBaseActivity(){
                 } else {
                     // The prompt is shown at most once. The flag is set only when some app
                     // matched, so until then every load checks again.
-                    if (!MainApp.preferences.getBoolean("show_add_white_list", false)) {
+                    if (!MainApp.getPreferences().getBoolean("show_add_white_list", false)) {
                         val stringBuilder = StringBuilder()
                         list.forEach { app ->
                             // each app is listed at most once
@@ -142,7 +140,7 @@ class BoostResultActivity: ResultBaseActivity(){
                             }
                         }
                         if (stringBuilder.isNotEmpty()) {
-                            MainApp.preferences.edit().putBoolean("show_add_white_list", true).apply()
+                            MainApp.getPreferences().edit().putBoolean("show_add_white_list", true).apply()
                             mConfirmDialog.message = resources.getString(R.string._accessibility_ignore_title, stringBuilder.toString())
                             mConfirmDialog.show()
                         }
@@ -155,17 +153,17 @@ class BoostResultActivity: ResultBaseActivity(){
 
     private lateinit var mConfirmDialog : ConfirmDialog
 
-    private var mCheckedCount = 0
-    private var mTotalCount = 0
+    var mCheckedCount = 0
+    var mTotalCount = 0
     private var mScanFinished = false
 
-    private var mPendingFinish = false
+    var mPendingFinish = false
 
     /**
      * Needs mPendingFinish. When transferDone is set, it also waits for mScanFinished. Each call
      * that passes both checks sets the result and increments the boost counter.
      */
-    private fun tryFinish() {
+    fun tryFinish() {
         if(!mPendingFinish){
             return
         }
@@ -173,8 +171,8 @@ class BoostResultActivity: ResultBaseActivity(){
             return
         }
         setResult(Activity.RESULT_OK)
-        OptimizationTimes.boostTimes.increment()
-        showResult()
+        OptimizationTimes.lastOptimization.markNow()
+        showResult(this)
     }
 
     override fun onKillFinished(appInfoList: List<AppInfo>, finished: Boolean) {
@@ -192,9 +190,9 @@ class BoostResultActivity: ResultBaseActivity(){
         }
     }
 
-    private val mColorEnd = 0xffe96565.toInt()
-    private val mColorMid = 0xffeeb854.toInt()
-    private val mColorStart = 0xff68b85e.toInt()
-    private val mColorPrimary = 0xff0178ff.toInt()
+    val mColorEnd = 0xffe96565.toInt()
+    val mColorMid = 0xffeeb854.toInt()
+    val mColorStart = 0xff68b85e.toInt()
+    val mColorPrimary = 0xff0178ff.toInt()
 
 }

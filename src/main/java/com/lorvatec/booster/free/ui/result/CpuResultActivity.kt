@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import app.clean.accessibility.AppInfo
 import app.clean.accessibility.CleanTaskManager
 import app.clean.accessibility.KillManager
-import app.core.base.config.global.GlobalConfig
+import app.experiment.FunctionUsage
 import app.optimize.OptimizationTimes
 import app.battery.BatteryMonitor
-import app.core.feature.tools.optimize.battery.BatteryUtil
+import app.battery.BatteryUtils
 import com.booster.free.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,21 +36,17 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
         getString(R.string.battery_option, index + 1, appInfoList.size)
     }
 
-    override fun getPageName(): String? {
-        return cpuKey
-    }
+    override val pageName: String
+        get() = cpuKey
 
-    override fun getButtonBackground(): Int {
-        return R.drawable.bg_item_result_cpu
-    }
+    override val buttonBackground: Int
+        get() = R.drawable.bg_item_result_cpu
 
-    override fun getPrimaryColor(): Int {
-        return resources.getColor(R.color.result_cpu_primaryColor)
-    }
+    override val primaryColor: Int
+        get() = resources.getColor(R.color.result_cpu_primaryColor)
 
-    override fun getBackgroundResource(): Int {
-        return R.drawable.bg_option_cpu
-    }
+    override val backgroundResource: Int
+        get() = R.drawable.bg_option_cpu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +84,7 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
             }
         }
 
-        mTvCpu.text = BatteryMonitor.readTemperature().schemaVersion()
+        mTvCpu.text = BatteryMonitor.readTemperature().format2()
 
         // Handler() binds to the calling thread's looper, here the main thread.
         mHandler = Handler()
@@ -112,8 +108,8 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
 
         // lower the shown temperature step by step, less with every cooling round
         if (BatteryMonitor.coolingLevel < 10) {
-            val batteryStatus = BatteryUtil.getBatteryInfo(GlobalConfig.getContext())
-            if (batteryStatus.temperature > 0) {
+            val batteryStatus = BatteryUtils.getBatteryStatus(FunctionUsage.Utils.appContext!!)
+            if (batteryStatus != null && batteryStatus.temperature > 0) {
                 val random = Random(System.currentTimeMillis()).nextInt(2)
                 val multi = when {
                     batteryStatus.temperature > 350 -> random + 4
@@ -135,7 +131,7 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
             }
         }
 
-        mTvCpu.text = BatteryMonitor.readTemperature().schemaVersion()
+        mTvCpu.text = BatteryMonitor.readTemperature().format2()
 
         mHandler.postDelayed(this, 500L)
         mScanTicks++
@@ -153,8 +149,8 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
             return
         }
         setResult(Activity.RESULT_OK)
-        OptimizationTimes.cpuTimes.increment()
-        showResult()
+        OptimizationTimes.lastCpuOptimization.markNow()
+        showResult(this)
     }
 
     override fun onKillFinished(appInfoList: List<AppInfo>, finished: Boolean) {

@@ -15,8 +15,8 @@ import app.boost.applist.NetAppInfo
 import app.boost.applist.NetManagerFinishListener
 import app.boost.applist.OverlayAttacher
 import app.boost.applist.WifiPermissionCallback
-import app.shared.common.permission.PermissionRequest
-import app.shared.common.permission.PermissionRequests
+import com.app.common.permission.PermissionRequest
+import com.app.common.permission.PermissionRequests
 import app.experiment.FunctionUsage
 import com.booster.free.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.network.wifi.PrefsProvider
+import app.prefs.PrefsProvider
 
 /**
  * 联网管理
@@ -47,9 +47,9 @@ class NetManagerActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
     override fun finish() {
         super.finish()
         val overlay = floatWindow
-        if (overlay != null && overlay.isAttached) {
+        if (overlay != null && overlay.attached) {
             try {
-                overlay.container.removeView(overlay.overlayView)
+                overlay.windowManager.removeView(overlay.targetView)
             } catch (e: Exception) {
                 // failures while detaching the overlay are ignored
             }
@@ -81,12 +81,12 @@ class NetManagerActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
         ssidView.text = PrefsProvider.ssid()
 
         // The request holder is registered before a request is built and sent.
-        PermissionRequests.Holder.register()
+        PermissionRequests.init()
         val builder = PermissionRequest.Builder(this, null)
         builder.permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
         builder.callback = WifiPermissionCallback(this)
         builder.requestCode = 0
-        builder.rationale2 = 0
+        builder.mode = 0
         builder.build().request()
 
         // SpeedMonitor is a shared singleton. Sampling is raised to the fastest interval only

@@ -1,6 +1,7 @@
 package com.lorvatec.booster.free.ui.result
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,14 +9,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.net.speed.SpeedMonitor
 import app.boost.applist.NetSpeedFinishListener
-import app.boost.applist.SsidUpdateCallback
-import app.shared.common.permission.PermissionRequest
-import app.shared.common.permission.PermissionRequests
+import app.boost.applist.WifiPermissionCallback
+import com.app.common.permission.PermissionRequest
+import com.app.common.permission.PermissionRequests
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
 import com.lorvatec.booster.free.ui.view.RingView
 import com.booster.free.R
-import platform.network.wifi.PrefsProvider
+import app.prefs.PrefsProvider
 
 class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
 
@@ -42,13 +43,13 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
         txSpeedView = findViewById(R.id.txSpeedView)
         ringView = findViewById(R.id.rv_speed)
         // Steps are in units of 1048576. For example, 10 * 1048576 = 10,485,760 is labelled "10
-        // Mb/s", so the ring runs from 0 to 50 in steps of 10.
-        speedLevels.add(RingView.ValueEntry(0L, "0 Mb/s"))
-        speedLevels.add(RingView.ValueEntry(10 * 1048576L, "10 Mb/s"))
-        speedLevels.add(RingView.ValueEntry(20 * 1048576L, "20 Mb/s"))
-        speedLevels.add(RingView.ValueEntry(30 * 1048576L, "30 Mb/s"))
-        speedLevels.add(RingView.ValueEntry(40 * 1048576L, "40 Mb/s"))
-        speedLevels.add(RingView.ValueEntry(50 * 1048576L, "50 Mb/s"))
+        // MB/s", so the ring runs from 0 to 50 in steps of 10.
+        speedLevels.add(RingView.ValueEntry(0L, "0 MB/s"))
+        speedLevels.add(RingView.ValueEntry(10 * 1048576L, "10 MB/s"))
+        speedLevels.add(RingView.ValueEntry(20 * 1048576L, "20 MB/s"))
+        speedLevels.add(RingView.ValueEntry(30 * 1048576L, "30 MB/s"))
+        speedLevels.add(RingView.ValueEntry(40 * 1048576L, "40 MB/s"))
+        speedLevels.add(RingView.ValueEntry(50 * 1048576L, "50 MB/s"))
         ringView.valueList = speedLevels
         ringView.setPointer(true)
 
@@ -60,7 +61,7 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
 
         ssidView.text = PrefsProvider.ssid()
 
-        PermissionRequests.Holder.register()
+        PermissionRequests.init()
         // Both coarse and fine location are requested, and the callback may refresh the SSID
         // label.
         val builder = PermissionRequest.Builder(this, null)
@@ -68,15 +69,16 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        builder.callback = SsidUpdateCallback(this)
+        builder.callback = WifiPermissionCallback(this)
         builder.requestCode = 0
-        builder.rationale2 = 0
+        builder.mode = 0
         builder.build().request()
         EventTracker.getInstance().logEvent("netspeed_pv")
     }
 
-    // intentionally does nothing
+    // opens the per-app list
     fun toSpeed(view: View) {
+        startActivity(Intent(this, NetManagerActivity::class.java))
     }
 
     /**
@@ -96,7 +98,7 @@ class NetSpeedActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
         }
         // The ring shows the combined received and sent bytes, in the same unit as the speedLevels
         // values.
-        ringView.value = rxBytes + txBytes
+        ringView.setValue(rxBytes + txBytes)
     }
 
     /**

@@ -18,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdFactory
 import app.ads.AdLoader
 import app.ads.loader.ExpressAdLoader
-import app.boost.applist.ClickFinishReference
-import app.boost.applist.FunctionClickListener
 import app.boost.applist.HideOnStartAnimationListener
 import app.boost.applist.InterstitialAnimatorListener
 import app.boost.applist.NoOpClickListener
@@ -28,7 +26,7 @@ import app.clean.accessibility.AppInfo
 import app.clean.accessibility.CleanTaskManager
 import app.clean.accessibility.KillCallback
 import app.experiment.EventTracker
-import app.experiment.Utils
+import app.experiment.FunctionUsage.Utils
 import app.feature.RatingHelper
 import app.notify.core.NotifyController
 
@@ -39,7 +37,7 @@ import java.util.Locale
 
 import unnamed.ResultNavigationClickListener
 
-import util.overlay.prefs.PrefsProvider
+import com.app.common.permission.PermissionUtils
 
 /**
  * Base for result screens. Subclasses supply pageName, createScanningView and initContent; kill
@@ -66,7 +64,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
     companion object {
 
         fun addRecommendedItems(activity: ResultBaseActivity) {
-            val controller = NotifyController.instance
+            val controller = NotifyController.ControllerHolder.instance
             // The notification item is offered only while that feature is not already open.
             if (!controller.isFunctionOpen()) {
                 addItem(
@@ -138,7 +136,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
                     activity.resultDescView.text = desc
             }
             // For pageName "BOOST" this logs "boost_success_pv".
-            EventTracker.instance.logEvent(activity.pageName.lowercase(Locale.getDefault()) + "_success_pv")
+            EventTracker.getInstance().logEvent(activity.pageName.lowercase(Locale.getDefault()) + "_success_pv")
             // Fades the scanning view out over 250 ms while the success animation plays.
             val alphaAnim = AlphaAnimation(1f, 0f)
             alphaAnim.duration = 250
@@ -216,7 +214,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
         resultTitleView = findViewById(R.id.tv_result_title)
         resultDescView = findViewById(R.id.tv_result_desc)
         backButton = findViewById(R.id.iv_back)
-        backButton.setOnClickListener(FunctionClickListener(ClickFinishReference(this@ResultBaseActivity)))
+        backButton.setOnClickListener { onBackClicked(this@ResultBaseActivity, it) }
         resultScroll = findViewById(R.id.cl_result)
         resultHeader = findViewById(R.id.ll_header)
         resultInfos = findViewById(R.id.ll_infos)
@@ -228,19 +226,19 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
         if (backgroundResource != -1) {
             backgroundLayout.setBackgroundResource(backgroundResource)
         }
-        if (PrefsProvider.checkOverlayPermission(this)) {
-            PrefsProvider.setShowed(this)
+        if (PermissionUtils.isOverlayGranted(this)) {
+            PermissionUtils.isAccessibilityEnabled(this)
         }
         val adContainer = findViewById<FrameLayout>(R.id.adContainer)
 
         val nativeAdLoader = AdFactory.create(3, "YOUR_NATIVE_AD_UNIT_ID") as ExpressAdLoader
-        EventTracker.instance.logEvent("ad_u_load")
+        EventTracker.getInstance().logEvent("ad_u_load")
         @Suppress("UNCHECKED_CAST")
         nativeAd = nativeAdLoader as AdLoader<Any>
-        interstitialAd = AdFactory.create(1, "YOUR_INTERSTITIAL_AD_UNIT_ID").showAdOrNext(this)
+        interstitialAd = AdFactory.create(1, "YOUR_INTERSTITIAL_AD_UNIT_ID").fetchAd(this) as AdLoader<Any>
         initContent()
-        EventTracker.instance.logEvent(pageName.lowercase(Locale.getDefault()) + "_option_pv")
-        RatingHelper.checkAndShow()
+        EventTracker.getInstance().logEvent(pageName.lowercase(Locale.getDefault()) + "_option_pv")
+        RatingHelper.requestReview()
     }
 
     override fun onDestroy() {
@@ -280,10 +278,9 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
 
     // 启动窗口转移
     fun startWindowTransfer() {
-        // The overlay is attached only when the permission check and setShowed both return true.
-        if (PrefsProvider.checkOverlayPermission(this) && PrefsProvider.setShowed(this)) {
-            transferDone = true
-            windowTransfer.addToWindow()
+        // The overlay is attached only when overlay and accessibility access are both granted.
+        if (PermissionUtils.isOverlayGranted(this) && PermissionUtils.isAccessibilityEnabled(this)) {
+            transferDone = windowTransfer.addToWindow()
         }
     }
 
@@ -296,7 +293,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
         // already be detached.
         if (transfer.attached) {
             try {
-                transfer.windowManager.removeView(transfer.contentView)
+                transfer.windowManager.removeView(transfer.targetView)
             } catch (e: Exception) {
                 // the view may not be attached to the window any more
             }

@@ -16,7 +16,7 @@ import app.boost.applist.WhiteListCheckListener
 import app.clean.accessibility.AllPackagesFilter
 import app.clean.accessibility.AppInfo
 import app.clean.accessibility.AppListCoroutine
-import app.experiment.Utils
+import app.experiment.FunctionUsage.Utils
 import app.optimize.WhiteListManager
 
 import com.booster.free.R
@@ -36,6 +36,9 @@ class WhiteListActivity : AppCompatActivity() {
     val whiteListPackages: MutableSet<String> = LinkedHashSet()
 
     inner class WhiteListAdapter(data: MutableList<AppInfo>) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_white_list, data) {
+        val activity: WhiteListActivity
+            get() = this@WhiteListActivity
+
         override fun convert(holder: BaseViewHolder, item: AppInfo) {
             val appInfo = item
             holder.setText(R.id.app_name, appInfo.appName)
@@ -73,7 +76,7 @@ class WhiteListActivity : AppCompatActivity() {
             whiteListPackages.addAll(WhiteListManager.whiteSet!!)
             // The app list is built on Dispatchers.Default; the code after it runs back on the
             // main thread.
-            val list = withContext(Dispatchers.Default, AppListCoroutine(AllPackagesFilter, null))
+            val list = withContext(Dispatchers.Default, AppListCoroutine(AllPackagesFilter))
             findViewById<View>(R.id.progressBar).visibility = View.GONE
             // false sorts before true, so white-listed apps come first, then each group is ordered
             // by name.

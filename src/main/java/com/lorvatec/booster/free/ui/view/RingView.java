@@ -308,19 +308,19 @@ public class RingView extends View {
     }
 
     /**
-     * Byte units map to per-second labels ("KB" gives " Kb/s"). Any other unit gets "/s" appended
+     * Byte units map to per-second labels ("KB" gives " KB/s"). Any other unit gets "/s" appended
      * with no space, e.g. "TB/s".
      */
     public static String formatUnit(String unit) {
         String s = "";
         if (TextUtils.equals(unit, "B")) {
-            s = " b/s";
+            s = " B/s";
         } else if (TextUtils.equals(unit, "KB")) {
-            s = " Kb/s";
+            s = " KB/s";
         } else if (TextUtils.equals(unit, "MB")) {
-            s = " Mb/s";
+            s = " MB/s";
         } else if (TextUtils.equals(unit, "GB")) {
-            s = " Gb/s";
+            s = " GB/s";
         } else {
             s = "" + unit + "/s";
         }
