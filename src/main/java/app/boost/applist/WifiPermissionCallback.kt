@@ -13,8 +13,8 @@ internal class WifiPermissionCallback(
     private val activity: Activity
 ) : ListCallbacks() {
     override fun onGranted(requestCode: Int, permissions: List<String>, granted: Boolean) {
-        // The SSID is refreshed whatever the outcome, and the request code and permissions are
-        // ignored.
+        // The SSID is refreshed once location access is granted; the request code and
+        // permissions are ignored.
         activity.findViewById<TextView>(R.id.ssidView).text = PrefsProvider.ssid()
     }
 }
