@@ -18,7 +18,7 @@ suspend fun JunkFinder.findJunk(callback: JunkFinder.ScanCallback?) {
     // let it fail instead of crashing.
     val appBootInfoMap = mutableMapOf<String, AppBootInfo>()
     val packageInfos = mutableListOf<PackageInfo>()
-    val context = AppContext.instance().context()
+    val context = AppContext.getInstance().mContext
     try {
         val pm = context.packageManager
         pm?.getInstalledPackages(0)?.forEach { packageInfo ->
@@ -35,10 +35,10 @@ suspend fun JunkFinder.findJunk(callback: JunkFinder.ScanCallback?) {
     packageInfos.forEach { packageInfo ->
         val appInfo = AppBootInfo()
         try {
-            appInfo.appName =
-                packageInfo.applicationInfo.loadLabel(JunkFinder.packageManager).toString()
+            appInfo.setAppName(
+                packageInfo.applicationInfo.loadLabel(JunkFinder.packageManager).toString())
         } catch (e: OutOfMemoryError) {
-            appInfo.appName = "Unknown"
+            appInfo.setAppName("Unknown")
         }
         appInfo.icon = try {
             packageInfo.applicationInfo?.loadIcon(JunkFinder.packageManager)
@@ -47,7 +47,7 @@ suspend fun JunkFinder.findJunk(callback: JunkFinder.ScanCallback?) {
         }
         appInfo.packageName = packageInfo.packageName
         // Keyed by package name so folder names under appCacheDir match directly.
-        appBootInfoMap[appInfo.packageName] = appInfo
+        appBootInfoMap[appInfo.packageName!!] = appInfo
     }
     val dir = JunkFinder.appCacheDir
     if (dir.isDirectory && dir.exists()) {
@@ -90,7 +90,7 @@ suspend fun JunkFinder.findJunk(callback: JunkFinder.ScanCallback?) {
                     scanResult.cacheItems.add(
                         JunkItem(
                             1,
-                            appInfo.appName,
+                            appInfo.getAppName(),
                             appInfo.icon,
                             cacheSize,
                             cachePath

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Environment
-import app.lifecycle.Core
+import app.experiment.FunctionUsage
 import com.booster.free.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 
 object JunkFinder {
   private val storageRoot: File? = Environment.getExternalStorageDirectory()
-  private val appCacheDir = File(storageRoot?.absolutePath + "/Android/data/")
+  val SDCARD_DIR: File = storageRoot!!
+  val appCacheDir = File(storageRoot?.absolutePath + "/Android/data/")
   private val thumbDir = File(storageRoot?.absolutePath + "/DCIM/.thumbnails/")
 
   init {
@@ -46,25 +47,26 @@ object JunkFinder {
     fun onItem(path: String, size: Long, result: ScanResult)
   }
 
-  private val packageManager: PackageManager = Core.get().context.packageManager
-  private val emptyIcon = Core.get().context.getDrawable(R.drawable.ic_junk_empty)
-  private val uninstallIcon = Core.get().context.getDrawable(R.drawable.ic_junk_uninstall)
-  private val thumbIcon = Core.get().context.getDrawable(R.drawable.ic_junk_thum)
-  private val apkIcon = Core.get().context.getDrawable(R.drawable.ic_junk_apk)
-  private val tempIcon = Core.get().context.getDrawable(R.drawable.ic_junk_temp)
-  private val errorIcon = Core.get().context.getDrawable(R.drawable.ic_junk_cache_error)
+  val packageManager: PackageManager = FunctionUsage.Utils.appContext!!.packageManager
+  private val emptyIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_empty)
+  val uninstallIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_uninstall)
+  private val thumbIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_thum)
+  private val apkIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_apk)
+  private val tempIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_temp)
+  val errorIcon = FunctionUsage.Utils.appContext!!.getDrawable(R.drawable.ic_junk_cache_error)
 
   /**
    * Shared across scans, so the 50 ms throttle also spans consecutive calls.
    */
   private var lastNotify: Long = System.currentTimeMillis()
-  private var dirOverhead = 4L
+  var dirOverhead = 4L
+  private const val JUNK_CACHE = 1
 
   /**
    * Updates within 50 ms of the last sent one are dropped, not queued. Scans therefore end with a
    * separate final callback.
    */
-  private suspend fun notifyChange(callback: ScanCallback?, path: String, size: Long, scanResult: ScanResult) {
+  suspend fun notifyChange(callback: ScanCallback?, path: String, size: Long, scanResult: ScanResult) {
 
     val now = System.currentTimeMillis()
     if (now - lastNotify < 50L) {
@@ -114,9 +116,9 @@ object JunkFinder {
                     val size = FileSizes.getPathSize(cacheFile.path)
                     scanResult.cacheBytes += size
                     if (applicationInfo != null) {
-                      scanResult.cacheItems.add(JunkItem(JUNK_CACHE, applicationInfo.loadLabel(packageManager).toString(), applicationInfo.loadIcon(packageManager), size, applicationInfo.dataDir))
+                      scanResult.cacheItems.add(JunkItem(JUNK_CACHE, applicationInfo.loadLabel(packageManager).toString(), applicationInfo.loadIcon(packageManager), size, cacheFile.path))
                     } else {
-                      scanResult.cacheItems.add(JunkItem(JUNK_CACHE, appCacheChild.name + " (Uninstalled)", errorIcon, size, appCacheChild.absolutePath))
+                      scanResult.cacheItems.add(JunkItem(JUNK_CACHE, appCacheChild.name + " (Uninstalled)", errorIcon, size, cacheFile.path))
                     }
                   }
                 }
@@ -125,7 +127,6 @@ object JunkFinder {
             }
           }
           // The storage walk skips the app data subtree, so cache bytes are not counted twice.
-          scanFiles(callback, thumbDir, scanResult)
           storageRoot?.let { root ->
             scanFiles(callback, root, scanResult)
           }
@@ -143,7 +144,7 @@ object JunkFinder {
       // This delivery bypasses the throttle; the empty path and progress 0 mark completion.
       withContext(Dispatchers.Main) {
         callback?.onItem("", scanResult.totalBytes(), scanResult)
-        callback?.onProgress(0, scanResult)
+        callback?.onProgress(scanResult.totalBytes(), scanResult)
       }
     }
   }
@@ -180,7 +181,7 @@ object JunkFinder {
    * Checks run in order and the first match wins, so an .apk under the thumbnail folder counts as
    * a thumbnail.
    */
-  private suspend fun scanFiles(
+  suspend fun scanFiles(
     callback: ScanCallback?, file: File, scanResult: ScanResult
   ) {
     if (!file.exists()) {
@@ -266,8 +267,8 @@ object JunkFinder {
     // Matching is case-sensitive: "app.LOG" is not treated as a log.
     if (file.name.endsWith(".log") || file.name.endsWith("log.txt") || file.name.endsWith(".tmp")) {
       val fileSize = FileSizes.getPathSize(file.path)
-      scanResult.tempBytes += fileSize
-      scanResult.tempItems.add(JunkItem(2, file.name, tempIcon, fileSize, file.path))
+      scanResult.logBytes += fileSize
+      scanResult.logItems.add(JunkItem(2, file.name, tempIcon, fileSize, file.path))
 
       notifyChange(callback, file.path, scanResult.totalBytes(), scanResult)
       return

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable
  */
 class JunkItem(
   val type: Int,
-  val name: String?,
+  @JvmField val name: String?,
   val icon: Drawable?,
-  val size: Long,
-  val path: String?,
+  @JvmField val size: Long,
+  @JvmField val path: String?,
   var selected: Boolean = true
 )

@@ -3,7 +3,7 @@ package app.boost.applist
 import android.app.Activity
 import android.text.TextUtils
 import app.history.dao.CleanRecord
-import app.junk.JunkFiles
+import app.junk.FileSizes
 import app.junk.JunkItem
 import app.junk.SizeFormatter
 import app.optimize.OptimizationTimes
@@ -28,7 +28,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
     var logSize = 0L
 
     // Collect all selected junk items
-    for (group in adapter.groups) {
+    for (group in mAdapter.list) {
         for (junk in group.junks) {
             if (junk.selected) {
                 totalSize += junk.size
@@ -54,7 +54,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
     withContext(Dispatchers.Main) {
         // Progress starts at the full selected size and drops by each item's size, so items of 300
         // and 200 bytes show 500, then 200, then 0.
-        JunkResultActivity.showCleanProgress(this@clearJunk, totalSize, null)
+        updateCleanProgress(totalSize, null)
     }
 
     // Wait 2 seconds
@@ -83,7 +83,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
                                             val nested = grandChild.listFiles()
                                             if (nested != null) {
                                                 for (nestedFile in nested) {
-                                                    JunkFiles.deleteFile(nestedFile)
+                                                    FileSizes.deleteRecursively(nestedFile)
                                                 }
                                             }
                                             // File.delete fails on a non-empty directory, so its
@@ -113,7 +113,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
         // Always decrement progress and show path, even if delete failed
         totalSize -= junk.size
         withContext(Dispatchers.Main) {
-            JunkResultActivity.showCleanProgress(this@clearJunk, totalSize, junk.path)
+            updateCleanProgress(totalSize, junk.path)
         }
     }
 
@@ -124,7 +124,7 @@ internal suspend fun JunkResultActivity.clearJunk() {
         // The caller gets RESULT_OK before the summary is shown.
         setResult(Activity.RESULT_OK)
 
-        OptimizationTimes.lastJunkOptimization.update()
+        OptimizationTimes.lastJunkOptimization.markNow()
 
         // Record cleaned sizes by category
         CleanRecord.addTodaySizes(otherSize, apkSize, adSize, temporarySize, trashSize, logSize, 0L)
@@ -138,11 +138,9 @@ internal suspend fun JunkResultActivity.clearJunk() {
         val tipAll = getString(R.string.junk_clean_by_all, "${sizeUnitAll.number} ${sizeUnitAll.unit}")
         ResultBaseActivity.showResult(
             this@clearJunk,
-            null,
+            scanningView,
             tipThis,
-            tipAll,
-            1,
-            null
+            tipAll
         )
     }
 }

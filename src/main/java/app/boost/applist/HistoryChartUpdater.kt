@@ -28,7 +28,7 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
             values.add(Entry((history.time + offset).toFloat(), history.todaySize.toFloat(), ""))
         }
 
-       activity.mTvLine.apply {
+       activity.tvLine.apply {
            val size = SizeFormatter.formatWithUnit(todayCleanSum, 1)
            val text = "${size.number} ${size.unit}"
            val msg = activity.getString(R.string.junk_history_history, text)
@@ -43,8 +43,8 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
         // A zero total means there is nothing to plot, so the chart is cleared instead of drawn.
         if (todayCleanSum == 0L) {
             values.clear()
-            activity.mLineChart.setData(null)
-            activity.mLineChart.invalidate()
+            activity.lineChart.setData(null)
+            activity.lineChart.invalidate()
         } else {
             val setRaw = LineDataSet(values, "")
 
@@ -69,19 +69,19 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
             while (setRaw.yMax > t) {
                 t *= 2
             }
-            val axis = activity.mLineChart.axisLeft
+            val axis = activity.lineChart.axisLeft
             axis.axisMaximum = t.toFloat()
 
 
             val data = LineData(setRaw)
             data.setDrawValues(false)
             val lineChart =
-                activity.mLineChart
+                activity.lineChart
             lineChart.setData(data)
 
             // Both axes animate over 2000 ms.
-            activity.mLineChart.animateXY(2000, 2000)
-            activity.mLineChart.invalidate()
+            activity.lineChart.animateXY(2000, 2000)
+            activity.lineChart.invalidate()
         }
     }
 }

@@ -3,26 +3,29 @@ package app.history.dao
 import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.experiment.Utils
+import androidx.room.util.query as queryDb
+import app.experiment.FunctionUsage.Utils
 import com.lorvatec.booster.free.core.junk.history.History
 import com.lorvatec.booster.free.core.junk.history.HistoryDatabase
 import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 object CleanRecord {
     /**
      * Declared before init, so the DAO already exists when init runs.
      */
     val dao: HistoryStore = run {
-        val builder = Room.databaseBuilder(Utils.appContext, HistoryDatabase::class.java, "database-junk-history")
+        val builder = Room.databaseBuilder(Utils.appContext!!, HistoryDatabase::class.java, "database-junk-history")
         // Lets the blocking calls below run on the main thread.
         builder.allowMainThreadQueries()
         val db = builder.build()
-        db.dao()
+        db.historyStore()
     }
 
     init {
-        val sharedPreferences: SharedPreferences = Utils.appContext.getSharedPreferences("_CLEAN_RECORD_DB", 0)
+        val sharedPreferences: SharedPreferences = Utils.appContext!!.getSharedPreferences("_CLEAN_RECORD_DB", 0)
         // Imports CLEAN_JUNK as a row dated today only when KEY_INIT is false and CLEAN_JUNK is
         // present.
         if (!sharedPreferences.getBoolean("KEY_INIT", false) && sharedPreferences.contains("CLEAN_JUNK")) {
@@ -33,7 +36,8 @@ object CleanRecord {
                 }
                 todayOtherSize = sharedPreferences.getLong("CLEAN_JUNK", 0L)
             }
-            (dao as HistoryStoreImpl).insertAndReturnId(newHistory)
+            dao.insertAndReturnId(newHistory)
+            sharedPreferences.edit().putBoolean("KEY_INIT", true).apply()
         }
     }
 
@@ -68,15 +72,15 @@ object CleanRecord {
                 this.todayEmptySize += todayEmptySize
                 this.todayOtherSize += todayOtherSize
             }
-            val store = dao as HistoryStoreImpl
-            store.database.assertNotSuspendingTransaction()
+            val store = dao as HistoryDaoImpl
+            store.__db.assertNotSuspendingTransaction()
             // The update is committed only after handle returns without throwing.
-            store.database.beginTransaction()
+            store.__db.beginTransaction()
             try {
-                store.updateAdapter.handle(latestHistory)
-                store.database.setTransactionSuccessful()
+                store.__updateAdapterOfHistory.handle(latestHistory)
+                store.__db.setTransactionSuccessful()
             } finally {
-                store.database.endTransaction()
+                store.__db.endTransaction()
             }
         } else {
             History().apply {
@@ -99,18 +103,18 @@ object CleanRecord {
                 beforeOtherSize = latestHistory.beforeOtherSize + latestHistory.todayOtherSize
                 this.todayOtherSize += todayOtherSize
             }.let {
-                (dao as HistoryStoreImpl).insertAndReturnId(it)
+                (dao as HistoryDaoImpl).insertAndReturnId(it)
             }
         }
     }
 
     @Synchronized
     fun loadLatest(): History {
-        val store = dao as HistoryStoreImpl
+        val store = dao as HistoryDaoImpl
         var history: History? = null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY time DESC", 0)
-        store.database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(store.database, query, false)
+        store.__db.assertNotSuspendingTransaction()
+        val cursor = queryDb(store.__db, query, false)
         try {
             if (cursor.moveToFirst()) {
                 history = store.fromCursor(cursor)
@@ -121,6 +125,11 @@ object CleanRecord {
         }
         // Never null; an empty table gives a History with fromDatabase false.
         return history ?: History().also { it.fromDatabase = false }
+    }
+
+    /** Reads the week on a background thread; the callback gets it on the main thread. */
+    fun loadWeekHistory(callback: ((List<History>) -> Unit)?) {
+        GlobalScope.launch(Dispatchers.IO) { LoadWeekHistory(callback).run() }
     }
 
     @Synchronized

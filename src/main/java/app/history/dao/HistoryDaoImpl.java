@@ -4,101 +4,103 @@ import android.database.Cursor;
 
 import com.lorvatec.booster.free.core.junk.history.History;
 
-import n.x.h;
-import n.z.a.f.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds and reads History rows. The column list appears in the insert SQL, the update SQL and
  * fromCursor, and all three must stay in step.
  */
-@SuppressWarnings("unchecked")
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class HistoryDaoImpl implements HistoryStore {
-  public final h __db;
+  public final RoomDatabase __db;
 
-  public final n.x.c_2 __insertionAdapterOfHistory;
+  public final EntityInsertionAdapter __insertionAdapterOfHistory;
 
-  public final n.x.b __updateAdapterOfHistory;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfHistory;
 
   /**
    * Both adapters are built once and reused for every call. Each pairs the SQL text returned by
    * c() with the a() override that binds its placeholders.
    */
-  public HistoryDaoImpl(h __db) {
+  public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistory = new n.x.c_2(__db) {
+    this.__insertionAdapterOfHistory = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR ABORT makes a conflicting row fail the statement instead of replacing the
         // stored row. nullif(?, 0) stores an id of 0 as NULL rather than as the key 0.
         return "INSERT OR ABORT INTO `History`(`id`,`time`,`beforeCacheSize`,`todayCacheSize`,`beforeTmpSize`,`todayTmpSize`,`beforeUninstallSize`,`todayUninstallSize`,`beforeApksSize`,`todayApksSize`,`beforeThumbnailSize`,`todayThumbnailSize`,`beforeEmptySize`,`todayEmptySize`,`beforeOtherSize`,`todayOtherSize`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(e stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         History value = (History) entity;
         // Placeholders are 1-based and follow the column order of the SQL above: 1 is id, 2 is
         // time, and 3 to 16 hold a before/today pair per category. Moving a column in one place
         // but not the other writes values into the wrong column.
-        stmt.a.bindLong(1, value.getId());
-        stmt.a.bindLong(2, value.getTime());
-        stmt.a.bindLong(3, value.getBeforeCacheSize());
-        stmt.a.bindLong(4, value.getTodayCacheSize());
-        stmt.a.bindLong(5, value.getBeforeTmpSize());
-        stmt.a.bindLong(6, value.getTodayTmpSize());
-        stmt.a.bindLong(7, value.getBeforeUninstallSize());
-        stmt.a.bindLong(8, value.getTodayUninstallSize());
-        stmt.a.bindLong(9, value.getBeforeApksSize());
-        stmt.a.bindLong(10, value.getTodayApksSize());
-        stmt.a.bindLong(11, value.getBeforeThumbnailSize());
-        stmt.a.bindLong(12, value.getTodayThumbnailSize());
-        stmt.a.bindLong(13, value.getBeforeEmptySize());
-        stmt.a.bindLong(14, value.getTodayEmptySize());
-        stmt.a.bindLong(15, value.getBeforeOtherSize());
-        stmt.a.bindLong(16, value.getTodayOtherSize());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTime());
+        stmt.bindLong(3, value.getBeforeCacheSize());
+        stmt.bindLong(4, value.getTodayCacheSize());
+        stmt.bindLong(5, value.getBeforeTmpSize());
+        stmt.bindLong(6, value.getTodayTmpSize());
+        stmt.bindLong(7, value.getBeforeUninstallSize());
+        stmt.bindLong(8, value.getTodayUninstallSize());
+        stmt.bindLong(9, value.getBeforeApksSize());
+        stmt.bindLong(10, value.getTodayApksSize());
+        stmt.bindLong(11, value.getBeforeThumbnailSize());
+        stmt.bindLong(12, value.getTodayThumbnailSize());
+        stmt.bindLong(13, value.getBeforeEmptySize());
+        stmt.bindLong(14, value.getTodayEmptySize());
+        stmt.bindLong(15, value.getBeforeOtherSize());
+        stmt.bindLong(16, value.getTodayOtherSize());
       }
     };
-    new n.x.b(__db) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `History` WHERE `id` = ?";
       }
 
       @Override
-      public void a(e stmt, Object entity) {
-        stmt.a.bindLong(1, ((History) entity).getId());
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
+        stmt.bindLong(1, ((History) entity).getId());
       }
     };
-    this.__updateAdapterOfHistory = new n.x.b(__db) {
+    this.__updateAdapterOfHistory = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There are seventeen placeholders. Numbers 1 to 16 set every column, and 17 is the WHERE
         // key. UPDATE OR ABORT fails the statement on a conflict.
         return "UPDATE OR ABORT `History` SET `id` = ?,`time` = ?,`beforeCacheSize` = ?,`todayCacheSize` = ?,`beforeTmpSize` = ?,`todayTmpSize` = ?,`beforeUninstallSize` = ?,`todayUninstallSize` = ?,`beforeApksSize` = ?,`todayApksSize` = ?,`beforeThumbnailSize` = ?,`todayThumbnailSize` = ?,`beforeEmptySize` = ?,`todayEmptySize` = ?,`beforeOtherSize` = ?,`todayOtherSize` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(e stmt, Object entity) {
+      public void bind(SupportSQLiteStatement stmt, Object entity) {
         History value = (History) entity;
-        stmt.a.bindLong(1, value.getId());
-        stmt.a.bindLong(2, value.getTime());
-        stmt.a.bindLong(3, value.getBeforeCacheSize());
-        stmt.a.bindLong(4, value.getTodayCacheSize());
-        stmt.a.bindLong(5, value.getBeforeTmpSize());
-        stmt.a.bindLong(6, value.getTodayTmpSize());
-        stmt.a.bindLong(7, value.getBeforeUninstallSize());
-        stmt.a.bindLong(8, value.getTodayUninstallSize());
-        stmt.a.bindLong(9, value.getBeforeApksSize());
-        stmt.a.bindLong(10, value.getTodayApksSize());
-        stmt.a.bindLong(11, value.getBeforeThumbnailSize());
-        stmt.a.bindLong(12, value.getTodayThumbnailSize());
-        stmt.a.bindLong(13, value.getBeforeEmptySize());
-        stmt.a.bindLong(14, value.getTodayEmptySize());
-        stmt.a.bindLong(15, value.getBeforeOtherSize());
-        stmt.a.bindLong(16, value.getTodayOtherSize());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTime());
+        stmt.bindLong(3, value.getBeforeCacheSize());
+        stmt.bindLong(4, value.getTodayCacheSize());
+        stmt.bindLong(5, value.getBeforeTmpSize());
+        stmt.bindLong(6, value.getTodayTmpSize());
+        stmt.bindLong(7, value.getBeforeUninstallSize());
+        stmt.bindLong(8, value.getTodayUninstallSize());
+        stmt.bindLong(9, value.getBeforeApksSize());
+        stmt.bindLong(10, value.getTodayApksSize());
+        stmt.bindLong(11, value.getBeforeThumbnailSize());
+        stmt.bindLong(12, value.getTodayThumbnailSize());
+        stmt.bindLong(13, value.getBeforeEmptySize());
+        stmt.bindLong(14, value.getTodayEmptySize());
+        stmt.bindLong(15, value.getBeforeOtherSize());
+        stmt.bindLong(16, value.getTodayOtherSize());
         // The WHERE key comes from the same getId() as placeholder 1, so an update rewrites the
         // row in place and never moves it to another id. An id that matches no row changes
         // nothing.
-        stmt.a.bindLong(17, value.getId());
+        stmt.bindLong(17, value.getId());
       }
     };
   }
@@ -110,14 +112,14 @@ public final class HistoryDaoImpl implements HistoryStore {
 
     // Call order matters. b() and c() run before the insert, h() runs only after the adapter
     // returns without throwing, and e() runs in finally on every path.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfHistory.a(entity);
-        __db.h();
+      long _result = __insertionAdapterOfHistory.insertAndReturnId(entity);
+        __db.setTransactionSuccessful();
       return _result;
     } finally {
-        __db.e();
+        __db.endTransaction();
     }
 
   }

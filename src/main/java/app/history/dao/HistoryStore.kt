@@ -1,6 +1,14 @@
 package app.history.dao
 
+import androidx.room.Dao
+import androidx.room.Insert
+import com.lorvatec.booster.free.core.junk.history.History
+
 /**
- * Callers here cast this to HistoryStoreImpl for every query.
+ * Callers here cast this to HistoryDaoImpl for every query.
  */
-interface HistoryStore
+@Dao
+interface HistoryStore {
+    @Insert
+    fun insertAndReturnId(entity: History): Long
+}

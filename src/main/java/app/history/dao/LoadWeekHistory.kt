@@ -1,7 +1,7 @@
 package app.history.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as queryDb
 import com.lorvatec.booster.free.core.junk.history.History
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,11 +11,11 @@ import java.util.TimeZone
 
 class LoadWeekHistory(private val callback: ((List<History>) -> Unit)?) {
     suspend fun run() {
-        val store = CleanRecord.dao as HistoryStoreImpl
+        val store = CleanRecord.dao as HistoryDaoImpl
         // Only the 40 newest rows are read; older ones never reach a day slot.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY time DESC LIMIT 40", 0)
-        store.database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(store.database, query, false)
+        store.__db.assertNotSuspendingTransaction()
+        val cursor = queryDb(store.__db, query, false)
         val records: ArrayList<History>
         try {
             records = ArrayList(cursor.count)

@@ -43,8 +43,8 @@ public class LogInfoDialog extends Dialog {
         // Concatenating with "" turns any name into a String, so a null name shows as the text
         // "null".
         titleText.setText(entry.name + "");
-        SizeFormatter.FormattedSize fs = SizeFormatter.formatWithUnit(entry.size, 1);
-        sizeText.setText(getContext().getString(R.string.log_info_size, fs.number + " " + fs.unit));
+        SizeFormatter.FormattedSize fs = SizeFormatter.INSTANCE.formatWithUnit(entry.size, 1);
+        sizeText.setText(getContext().getString(R.string.log_info_size, fs.getNumber() + " " + fs.getUnit()));
         pathText.setText(entry.path);
     }
 }

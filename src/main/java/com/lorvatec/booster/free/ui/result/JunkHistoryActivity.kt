@@ -23,8 +23,8 @@ class JunkHistoryActivity : BaseLoadingActivity() {
     private lateinit var tvSize: TextView
     private lateinit var tvUnit: TextView
     private lateinit var tvAll: TextView
-    private lateinit var tvLine: TextView
-    private lateinit var lineChart: LineChart
+    lateinit var tvLine: TextView
+    lateinit var lineChart: LineChart
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

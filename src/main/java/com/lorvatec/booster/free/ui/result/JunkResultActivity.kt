@@ -28,13 +28,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.clean.accessibility.AppInfo
-import com.lorvatec.base.core.Core
+import app.experiment.FunctionUsage
+import app.boost.applist.clearJunk as clearJunkFiles
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter
 import com.app.common.permission.PermissionCallback
 import com.app.common.permission.PermissionRequests
 import com.app.common.permission.PermissionUtils
 import com.app.common.permission.PermissionRequest
 import app.junk.JunkFinder
 import app.junk.JunkItem
+import app.junk.findJunk
+import app.junk.findJunkByApp
 import app.junk.SizeFormatter
 import app.ui.dialog.LogInfoDialog
 
@@ -49,11 +53,11 @@ import kotlin.math.min
 
 class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
 
-    override fun getPageName(): String {
-        return pageKey
+    override val pageName: String get() {
+        return junkKey
     }
 
-    override fun getPrimaryColor(): Int {
+    override val primaryColor: Int get() {
         return resources.getColor(R.color.result_junk_primaryColor)
     }
 
@@ -63,7 +67,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
     private lateinit var mTvScanTitle: TextView
     private lateinit var mTvScanDoing: TextView
     private lateinit var mRvList: RecyclerView
-    private lateinit var mAdapter: JunkAdapter
+    lateinit var mAdapter: JunkAdapter
     private lateinit var mBtnClean: Button
     private lateinit var mPbScanning: ProgressBar
     private lateinit var lottieJunk: LottieAnimationView
@@ -105,8 +109,8 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         // six groups in JunkAdapter.
         targetData = if (TextUtils.isEmpty(info)) "" else info!!
         mAdapter = JunkAdapter(this, targetData)
-        mAdapter.d = object : c.j.a.a.d {
-            override fun a(group: c.j.a.a.b, child: Any?) {
+        mAdapter.setListener(object : BaseExpandableRecyclerViewAdapter.ExpandableRecyclerViewOnClickListener<JunkGroup, JunkItem> {
+            override fun onChildClicked(group: JunkGroup, child: JunkItem?) {
                 // A null child is ignored, but a child of another type would throw
                 // ClassCastException.
                 val junk = child as JunkItem?
@@ -115,19 +119,19 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
                 }
             }
 
-            override fun a(group: c.j.a.a.b): Boolean {
+            override fun onGroupLongClicked(group: JunkGroup): Boolean {
                 return false
             }
 
-            override fun a(group: c.j.a.a.b, isExpand: Boolean): Boolean {
+            override fun onInterceptGroupExpandEvent(group: JunkGroup, isExpand: Boolean): Boolean {
                 return false
             }
 
-            override fun b(group: c.j.a.a.b) {
+            override fun onGroupClicked(group: JunkGroup) {
 
             }
 
-        }
+        })
         mRvList.adapter = mAdapter
         mRvList.addItemDecoration(DividerDecoration())
         mBtnClean = view.findViewById(R.id.btn_clean)
@@ -203,12 +207,12 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         mBtnClean.setText(R.string.boost_scanning)
         updateJunkSize()
         lifecycleScope.launch(Dispatchers.IO) {
-            // An empty targetData runs a full scan. Otherwise only notifyListener is called for
+            // An empty targetData runs a full scan. Otherwise only findJunkByApp is called for
             // that target.
             if (TextUtils.isEmpty(targetData)) {
-                JunkFinder.scanJunk(this@JunkResultActivity)
+                JunkFinder.findJunk(this@JunkResultActivity)
             } else {
-                JunkFinder.notifyListener(targetData, this@JunkResultActivity)
+                JunkFinder.findJunkByApp(targetData, this@JunkResultActivity)
             }
         }
     }
@@ -296,19 +300,19 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         mAdapter.emptyGroup.setJunks(result.emptyItems)
         mAdapter.notifyDataSetChanged()
 
-        mAdapter.a(mAdapter.cacheGroup)
-        mAdapter.a(mAdapter.tmpGroup)
-        mAdapter.a(mAdapter.uninstallGroup)
-        mAdapter.a(mAdapter.apkGroup)
-        mAdapter.a(mAdapter.thumbGroup)
-        mAdapter.a(mAdapter.emptyGroup)
+        mAdapter.expandGroup(mAdapter.cacheGroup)
+        mAdapter.expandGroup(mAdapter.tmpGroup)
+        mAdapter.expandGroup(mAdapter.uninstallGroup)
+        mAdapter.expandGroup(mAdapter.apkGroup)
+        mAdapter.expandGroup(mAdapter.thumbGroup)
+        mAdapter.expandGroup(mAdapter.emptyGroup)
 
     }
 
     @SuppressLint("MissingPermission")
     private fun clearJunk() {
         lifecycleScope.launch(Dispatchers.IO) {
-            JunkFinder.clearJunks(this@JunkResultActivity, scanResult!!)
+            this@JunkResultActivity.clearJunkFiles()
         }
     }
 
@@ -316,11 +320,11 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
 
     }
 
-    override fun getOptionBackgroundRes(): Int {
+    override val backgroundResource: Int get() {
         return R.drawable.bg_option_junk
     }
 
-    override fun getItemBackgroundRes(): Int {
+    override val buttonBackground: Int get() {
         return R.drawable.bg_item_result_junk
     }
 
@@ -338,8 +342,8 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
          * Converts dp to px, rounding to nearest. For example, 15dp at density 2.0 gives 30.5, so
          * 30px. Likewise 75dp at density 3.0 gives 225.5, so 225px.
          */
-        private val offsetLeft: Float = (15 * Core.get().getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat()
-        private val bottomOffset: Int = (75 * Core.get().getContext().resources.displayMetrics.density + 0.5f).toInt()
+        private val offsetLeft: Float = (15 * FunctionUsage.Utils.appContext!!.resources.displayMetrics.density + 0.5f).toInt().toFloat()
+        private val bottomOffset: Int = (75 * FunctionUsage.Utils.appContext!!.resources.displayMetrics.density + 0.5f).toInt()
 
         init {
             paint.color = Color.parseColor("#14000000")
@@ -366,7 +370,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
     }
 
 
-    class JunkAdapter(private val activity: JunkResultActivity, uninstallPkg: String) : c.j.a.a() {
+    class JunkAdapter(private val activity: JunkResultActivity, uninstallPkg: String) : BaseExpandableRecyclerViewAdapter<JunkGroup, JunkItem, GroupViewHolder, ChildViewHolder>() {
         val cacheGroup = JunkGroup(R.drawable.ic_group_cache, R.string.group_cache)
         val tmpGroup = JunkGroup(R.drawable.ic_group_tmp, R.string.group_tmp)
         val uninstallGroup = JunkGroup(R.drawable.ic_group_uninstall, R.string.group_uninstall)
@@ -391,21 +395,21 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             }
         }
 
-        override fun e(groupIndex: Int): c.j.a.a.b {
+        override fun getGroupItem(groupIndex: Int): JunkGroup {
             return list[groupIndex]
         }
 
-        override fun c(): Int {
+        override fun getGroupCount(): Int {
             return list.size
         }
 
-        override fun b(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_junk_item, parent, false)
             val holder = ChildViewHolder(view, this)
             return holder
         }
 
-        override fun a(viewHolder: RecyclerView.ViewHolder, group: c.j.a.a.b, child: Any?) {
+        override fun onBindChildViewHolder(viewHolder: ChildViewHolder, group: JunkGroup, child: JunkItem?) {
             val holder = viewHolder as ChildViewHolder
             val junkGroup = group as JunkGroup
             // A non-null cast: a null or non-JunkItem child throws here.
@@ -445,7 +449,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             activity.mTvJunkUnit.text = value.unit
         }
 
-        override fun c(parent: ViewGroup?, viewType: Int): c.j.a.a.c_2 {
+        override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): GroupViewHolder {
             val view = LayoutInflater.from(parent?.context).inflate(R.layout.item_junk_group, parent, false)
             val holder = GroupViewHolder(view, this)
             val desc = view.findViewById<TextView>(R.id.tv_desc)
@@ -456,7 +460,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
 
         var descViews: MutableList<TextView> = ArrayList()
 
-        override fun a(holder: c.j.a.a.c_2, groupBean: c.j.a.a.b, isExpand: Boolean) {
+        override fun onBindGroupViewHolder(holder: GroupViewHolder, groupBean: JunkGroup, isExpand: Boolean) {
             val h = holder as GroupViewHolder
             val junkGroup = groupBean as JunkGroup
             h.icon.setImageResource(junkGroup.iconRes)
@@ -487,14 +491,14 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         }
     }
 
-    class JunkGroup(val iconRes: Int, val titleRes: Int) : c.j.a.a.b {
+    class JunkGroup(val iconRes: Int, val titleRes: Int) : BaseExpandableRecyclerViewAdapter.BaseGroupBean<JunkItem> {
         var totalSize: Long = 0
         val junks = ArrayList<JunkItem>()
 
         // True until the scanned junks are set; the group then shows totalSize instead of the selected size.
         var sizeFixed = true
 
-        override fun a(index: Int): Any {
+        override fun getChildAt(index: Int): JunkItem {
             return junks[index]
         }
 
@@ -520,11 +524,11 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             return "${value.number} ${value.unit}"
         }
 
-        override fun a(): Boolean {
+        override fun isExpandable(): Boolean {
             return junks.isNotEmpty()
         }
 
-        override fun b(): Int {
+        override fun getChildCount(): Int {
             return junks.size
         }
 
@@ -539,7 +543,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         }
     }
 
-    class GroupViewHolder(itemView: View, val mAdapter: JunkAdapter) : c.j.a.a.c_2(itemView), CompoundButton.OnCheckedChangeListener {
+    class GroupViewHolder(itemView: View, val mAdapter: JunkAdapter) : BaseExpandableRecyclerViewAdapter.BaseGroupViewHolder(itemView), CompoundButton.OnCheckedChangeListener {
         val icon: ImageView = itemView.findViewById(R.id.ic_icon)
         val name: TextView = itemView.findViewById(R.id.tv_name)
         val desc: TextView = itemView.findViewById(R.id.tv_desc)
@@ -550,7 +554,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             checkBox.setOnCheckedChangeListener(this)
         }
 
-        override fun a(relatedAdapter: RecyclerView.Adapter<*>, isExpanding: Boolean) {
+        override fun onExpandStatusChanged(relatedAdapter: RecyclerView.Adapter<*>, isExpanding: Boolean) {
             relatedAdapter.notifyItemChanged(adapterPosition)
         }
 
@@ -565,7 +569,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
                 it.selected = isChecked
             }
             mAdapter.refreshSummary()
-            if (g.a() && g.junks.size > 0) {
+            if (g.isExpandable() && g.junks.size > 0) {
                 // Refreshes the group row plus the junks.size rows after it. For example, a group
                 // at position 4 with 3 junks refreshes positions 4 to 7.
                 mAdapter.notifyItemRangeChanged(adapterPosition, g.junks.size + 1)
@@ -595,9 +599,9 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             ig.selected = isChecked
             val g = group
             if (g != null) {
-                // Only a non-negative index from b is notified; the header total is refreshed
+                // Only a non-negative group row position is notified; the header total is refreshed
                 // either way.
-                val index = mAdapter.b(g)
+                val index = adapterPosition - g.junks.indexOf(ig) - 1
                 if (index >= 0) {
                     mAdapter.notifyItemChanged(index)
                 }
