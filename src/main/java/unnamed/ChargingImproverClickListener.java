@@ -27,7 +27,7 @@ public final class ChargingImproverClickListener implements View.OnClickListener
   public final void onClick(View it) {
     switch(this.kind) {
       case 0:
-        EventTracker.companion.getInstance().logEvent("reminder_charging_click");
+        EventTracker.getInstance().logEvent("reminder_charging_click");
         ChargingImproverActivity activity = (ChargingImproverActivity)this.target;
         Intent intent = new Intent((ChargingImproverActivity)this.target, StartActivity.class);
         intent.addFlags(0);

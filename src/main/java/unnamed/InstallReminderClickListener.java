@@ -30,7 +30,7 @@ public final class InstallReminderClickListener implements View.OnClickListener 
         ((AppInstallActivity)this.target).finish();
         break;
       case 1:
-        EventTracker.companion.getInstance().logEvent("reminder_install_click");
+        EventTracker.getInstance().logEvent("reminder_install_click");
         AppInstallActivity activity = (AppInstallActivity)this.target;
         Intent intent = new Intent((AppInstallActivity)this.target, StartActivity.class);
         intent.addFlags(0);

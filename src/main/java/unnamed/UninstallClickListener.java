@@ -30,7 +30,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         ((AppUninstallActivity)this.target).finish();
         break;
       case 1:
-        EventTracker.companion.getInstance().logEvent("reminder_uninstall_click");
+        EventTracker.getInstance().logEvent("reminder_uninstall_click");
         AppUninstallActivity activity = (AppUninstallActivity)this.target;
         Intent intent = new Intent((AppUninstallActivity)this.target, StartActivity.class);
         intent.addFlags(0);
@@ -40,7 +40,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         // open, but the click is still logged.
         if(uninstallPkgName == null) {
           // Property was never initialized
-          p.j.b.i.b("uninstallPkgName");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uninstallPkgName");
           throw null;
         }
 

@@ -3,12 +3,22 @@ package app.battery
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.lifecycle.Core
+import android.content.IntentFilter
+import app.experiment.FunctionUsage
 
 class BatteryStatusWatcher {
-  private val context = Core.get().context
+  private val context = FunctionUsage.Utils.appContext!!
   private val receiver = ActionReceiver()
   var listener: Listener? = null
+
+  init {
+    val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+    filter.addAction(Intent.ACTION_BATTERY_LOW)
+    filter.addAction(Intent.ACTION_BATTERY_OKAY)
+    filter.addAction(Intent.ACTION_POWER_CONNECTED)
+    filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+    context.registerReceiver(receiver, filter)
+  }
 
   interface Listener {
     fun onBatteryOkay()

@@ -3,13 +3,14 @@ package app.notify
 import android.content.Intent
 import android.text.TextUtils
 import app.junk.JunkFinder
+import app.junk.findJunkByApp
 import com.lorvatec.booster.free.ui.uninstall.AppUninstallActivity
 
 /**
  * Müll-Scan
  */
 suspend fun AppRemoveCoroutine(hub: NotificationHub, pkgName: String) {
-  JunkFinder.instance.notifyListener(pkgName, object : JunkFinder.ScanCallback {
+  JunkFinder.findJunkByApp(pkgName, object : JunkFinder.ScanCallback {
     override fun onProgress(length: Long, scanResult: JunkFinder.ScanResult) {
       // Zero or negative length means nothing to clean, so no screen opens.
       if (length <= 0) {

@@ -6,7 +6,7 @@ class PresenterContext {
     /**
      * Read once at construction, so this keeps whatever AppContext.instance held then.
      */
-    private val _context = AppContext.instance.context
+    private val _context = AppContext.getInstance().mContext
   val context
     get() = _context
 }

@@ -54,7 +54,7 @@ public class NotificationChannelHelper {
     public NotificationChannel channel;
     public String channelId;
 
-    public NotificationChannelHelper(ChannelConfig config, ChannelCallback callback) {
+    public NotificationChannelHelper(ChannelConfig config) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel(config.id, config.name, config.importance);
             channelId = config.id;

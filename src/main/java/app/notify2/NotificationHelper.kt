@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.battery.BatteryUtil
+import app.battery.BatteryUtils
 import app.experiment.EventTracker
 import app.feature.FeatureSwitch
 import app.lifecycle.ActivityTracker
@@ -23,13 +23,13 @@ import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import com.lorvatec.booster.free.ui.result.NetSpeedActivity
 import com.lorvatec.libs.flashlight.FlashLightActivity
 import com.booster.free.R
-import m.b.b.c_2
 
 /**
  * Posts the app's notifications and routes taps on them to the matching screen.
  */
 object NotificationHelper {
-    val startTime = c_2.a()
+    // Reminders wait until 5 h after the app was installed (NLService).
+    val startTime = MainApp.appContext.packageManager.getPackageInfo(MainApp.appContext.packageName, 0).firstInstallTime
 
     /**
      * Only the four reminder categories are mapped. The flashlight and net speed actions have no
@@ -174,7 +174,7 @@ object NotificationHelper {
 
         // The level is a fraction from 0 to 1. For example, 0.65 shows the 60 icon. A negative
         // level leaves the icon unchanged.
-        val batteryLevel = BatteryUtil.getLevelByCache(service)
+        val batteryLevel = BatteryUtils.getCachedBatteryLevel(service)
         if (batteryLevel >= 0.9f) {
             notifyInfo.remoteViews.setImageViewResource(R.id.iv_battery, R.drawable.ic_noti_battery_100)
         } else if (batteryLevel >= 0.7f) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the reminder for one category, either by opening an activity or by posting a notification.
  */
 class ReminderTask(
-    var categoryEntry: MutableMap.MutableEntry<String, Long>,
+    var categoryEntry: Map.Entry<String, Long>,
     var categories: Map<String, Long>,
     var currentTime: Long
 ) {

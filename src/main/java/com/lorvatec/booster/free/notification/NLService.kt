@@ -12,22 +12,22 @@ import android.text.TextUtils
 import com.booster.free.R
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
-import l.a.j0
-import l.a.t0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.optimize.OptimizationTimes
 import app.battery.BatteryMonitor
-import app.net.speed.SpeedListener
+import app.net.speed.SpeedMonitor.SpeedListener
 import app.net.speed.SpeedMonitor
 import app.notify2.NotificationChannelHelper
 import app.notify2.NotificationHelper
 import app.notify2.NotifyInfo
 import app.notify2.ReminderTask
 import app.experiment.EventTracker
-import shared.app.common.event.screen.ScreenController
+import app.experiment.screen.ScreenController
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppContext
 import app.notify.core.NotifyListenerService
-import shared.kit.async.scope.builder.CoroutineUtils
 import unnamed.ValueComparator
 
 /**
@@ -57,14 +57,14 @@ class NLService : NotifyListenerService(), SpeedListener {
         override fun handleMessage(msg: Message): Boolean {
             when (msg.what) {
                 1 -> {
-                    val context = AppContext.getInstance().context
+                    val context = AppContext.getInstance().mContext
                     val km = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     if (!km.isKeyguardLocked) {
                         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                         if (pm.isInteractive) {
                             val currentTime = System.currentTimeMillis()
                             if (currentTime - NotificationHelper.startTime > TimeUnit.HOURS.toMillis(5)) {
-                                if (ActivityTracker.getResumedCount() <= 0) {
+                                if (ActivityTracker.resumedCount <= 0) {
                                     val latestTimeMap = mapOf(
                                         "BATTERY" to NotificationHelper.getCategoryTime("BATTERY"),
                                         "CPU" to NotificationHelper.getCategoryTime("CPU"),
@@ -72,10 +72,10 @@ class NLService : NotifyListenerService(), SpeedListener {
                                         "JUNK" to NotificationHelper.getCategoryTime("JUNK"),
                                     ).toList().sortedWith(unnamed.`ValueComparator`(1)).toMap()
                                     val lastOptimizationTimeMap = mapOf(
-                                        "BATTERY" to OptimizationTimes.getLastBatteryOptimization().lastJunkOptimization,
-                                        "CPU" to OptimizationTimes.getLastCpuOptimization().lastJunkOptimization,
-                                        "BOOST" to OptimizationTimes.getLastOptimization().lastJunkOptimization,
-                                        "JUNK" to OptimizationTimes.getLastJunkOptimization().lastJunkOptimization,
+                                        "BATTERY" to OptimizationTimes.lastBatteryOptimization.lastTime,
+                                        "CPU" to OptimizationTimes.lastCpuOptimization.lastTime,
+                                        "BOOST" to OptimizationTimes.lastOptimization.lastTime,
+                                        "JUNK" to OptimizationTimes.lastJunkOptimization.lastTime,
                                     ).toList().sortedWith(unnamed.`ValueComparator`(0)).toMap()
                                     val latestEntry = latestTimeMap.entries.first()
                                     if (currentTime - latestEntry.value > TimeUnit.HOURS.toMillis(2)) {
@@ -85,7 +85,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                                                 val ct = maxOf(latestTimeMap[entry.key] ?: 0L, entry.value)
                                                 if (currentTime - ct > TimeUnit.HOURS.toMillis(5)) {
                                                     var battery_schema_supported = true
-                                                    if (entry.key == "CPU" && BatteryMonitor.schemaVersion().value < 35) {
+                                                    if (entry.key == "CPU" && BatteryMonitor.readTemperature().celsius < 35) {
                                                         battery_schema_supported = false
                                                     }
                                                     if (TextUtils.equals(entry.key, "CPU")) {
@@ -99,16 +99,13 @@ class NLService : NotifyListenerService(), SpeedListener {
                                                         }
                                                     }
                                                     if (battery_schema_supported) {
-                                                        CoroutineUtils.launch(
-                                                            t0.a,
-                                                            j0.a(),
-                                                            null,
+                                                        GlobalScope.launch(Dispatchers.Main) {
                                                             ReminderTask(
                                                                 entry,
                                                                 latestTimeMap,
                                                                 currentTime
-                                                            )
-                                                        )
+                                                            ).execute()
+                                                        }
                                                         break
                                                     }
                                                 }
@@ -148,7 +145,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                         soundUri = null
                         soundAttributes = null
                         playSound = true
-                        importance = NotificationChannelHelper.getLightDefault()
+                        importance = NotificationChannelHelper.vibrateDefault
                     }
                     name = "Notification Tools"
                     description = "Notification Tools"
@@ -164,7 +161,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                         soundUri = null
                         soundAttributes = null
                         playSound = true
-                        importance = NotificationChannelHelper.getVibrateDefault()
+                        importance = NotificationChannelHelper.lightDefault
                     }
                     name = "Notification Reminder"
                     description = "Notification Reminder"
@@ -176,11 +173,11 @@ class NLService : NotifyListenerService(), SpeedListener {
         notification = NotificationHelper.updateForegroundNotification(this, notification)
         workerHandler.removeMessages(1)
         workerHandler.sendEmptyMessageDelayed(1, 0L)
-        SpeedMonitor.instance().addListener(this)
+        SpeedMonitor.getInstance().addListener(this)
     }
 
     override fun onDestroy() {
-        SpeedMonitor.instance().removeListener(this)
+        SpeedMonitor.getInstance().removeListener(this)
         super.onDestroy()
         running = false
     }
@@ -213,11 +210,11 @@ class NLService : NotifyListenerService(), SpeedListener {
         val df = DecimalFormat("#0.0")
         val kiloByte = (bytes / 1024).toDouble()
         return if (bytes > 1048576 * 100) {
-            df.format(bytes / 1048576).toString() + ""
+            df.format(bytes / 1048576.0).toString() + "MB/s"
         } else if (bytes > 1024 * 100) {
-            df.format(kiloByte / 1024).toString() + ""
+            df.format(kiloByte / 1024).toString() + "MB/s"
         } else {
-            df.format(kiloByte).toString() + ""
+            df.format(kiloByte).toString() + "KB/s"
         }
     }
 }

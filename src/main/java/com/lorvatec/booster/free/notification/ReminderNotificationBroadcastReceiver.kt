@@ -22,7 +22,7 @@ class ReminderNotificationBroadcastReceiver : BroadcastReceiver() {
             } catch (e: Exception) {
             }
             try {
-                val service: Any? = AppContext.getInstance().context.getSystemService("statusbar")
+                val service: Any? = AppContext.getInstance().mContext.getSystemService("statusbar")
                 if (null != service) {
                     val collapse: Method = service.javaClass.getMethod("collapsePanels")
                     collapse.invoke(service)

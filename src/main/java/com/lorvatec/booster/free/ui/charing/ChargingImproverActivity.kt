@@ -16,6 +16,7 @@ import android.widget.ImageView
 import app.experiment.EventTracker
 import app.lifecycle.AppContext
 import com.booster.free.R
+import unnamed.ChargingImproverClickListener
 
 /**
  * Dialog-style reminder shown while charging. It closes itself when power is disconnected or when
@@ -37,17 +38,13 @@ class ChargingImproverActivity : Activity(){
         // Screen width minus a 9 dp margin on each side, rounded to whole pixels. For example,
         // 1080 px at density 3 gives 1080 - 54 = 1026.
         windowParams.width =
-            AppContext.get().context.resources.displayMetrics.widthPixels - (9 * 2 * AppContext.get().context.resources.displayMetrics.density + 0.5f).toInt()
+            AppContext.getInstance().mContext.resources.displayMetrics.widthPixels - (9 * 2 * AppContext.getInstance().mContext.resources.displayMetrics.density + 0.5f).toInt()
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window.attributes = windowParams
         // NOT_TOUCH_MODAL lets touches outside this window reach the windows behind it.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
-        findViewById<Button>(R.id.charging_improver_improver).setOnClickListener {
-            startActivity(Intent(Settings.ACTION_SETTINGS))
-        }
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            finish()
-        }
+        findViewById<Button>(R.id.charging_improver_improver).setOnClickListener(ChargingImproverClickListener(0, this))
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener(ChargingImproverClickListener(1, this))
         EventTracker.getInstance().logEvent("reminder_charging_pv")
     }
 

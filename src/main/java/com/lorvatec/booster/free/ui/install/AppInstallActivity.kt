@@ -13,6 +13,7 @@ import app.lifecycle.AppContext
 import com.lorvatec.booster.free.ui.permission.AppPermission
 import com.booster.free.R
 import java.util.concurrent.TimeUnit
+import unnamed.InstallReminderClickListener
 
 /**
  * Floating reminder that shows how many warning permissions an app has.
@@ -56,8 +57,8 @@ class AppInstallActivity : Activity() {
 
         val lp = window.attributes
         lp.gravity = Gravity.CENTER
-        val resources = AppContext.get().context.resources.displayMetrics.widthPixels
-        val density = AppContext.get().context.resources.displayMetrics.density
+        val resources = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels
+        val density = AppContext.getInstance().mContext.resources.displayMetrics.density
         // Screen width less 18 dp, rounded down to pixels. For example, 1080 px at density 3 gives
         // 1080 - (54.5 → 54) = 1026 px.
         lp.width = resources - (18f * density + 0.5f).toInt()
@@ -72,6 +73,6 @@ class AppInstallActivity : Activity() {
         findViewById<TextView>(R.id.tv_install_right_action).setOnClickListener(InstallReminderClickListener(1, this))
         // The number shown is the count of warning permissions, not of all permissions.
         findViewById<TextView>(R.id.tv_install_reminder).setText(getString(R.string.install_reminder, permission?.warningPermissions?.size.toString()))
-        EventTracker.get().logEvent("reminder_install_pv")
+        EventTracker.getInstance().logEvent("reminder_install_pv")
     }
 }

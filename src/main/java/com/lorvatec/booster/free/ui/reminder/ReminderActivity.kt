@@ -24,7 +24,7 @@ import com.booster.free.R
 class ReminderActivity : Activity() {
     lateinit var category: String
     fun showCategory() {
-        category = intent.getStringExtra("category") as String
+        category = intent.getStringExtra("category") ?: ""
         if (TextUtils.isEmpty(category)) {
             category = ""
         }
@@ -72,8 +72,8 @@ class ReminderActivity : Activity() {
         layoutParams.gravity = Gravity.CENTER
         // Screen width less 18dp, rounded to whole pixels. At 1080 px and density 3.0 this is 1080
         // - (int)(54.5) = 1026.
-        val i = AppContext.get().getContext().resources.displayMetrics.widthPixels -
-            ((AppContext.get().getContext().resources.displayMetrics.density * 18.0f) + 0.5f).toInt()
+        val i = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels -
+            ((AppContext.getInstance().mContext.resources.displayMetrics.density * 18.0f) + 0.5f).toInt()
         layoutParams.width = i
         this.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         this.window.setAttributes(layoutParams)
