@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage;
 
 import com.lorvatec.libs.alive.services.AlarmService;
 import com.lorvatec.libs.alive.services.JobService;
@@ -20,8 +20,8 @@ public class KeepAliveManager {
         if (instance == null) {
             synchronized (KeepAliveManager.class) {
                 if (instance == null) {
-                    // Utils.Common.appContext must be set before the first getInstance call.
-                    instance = new KeepAliveManager(Utils.Common.appContext);
+                    // FunctionUsage.Utils.appContext must be set before the first getInstance call.
+                    instance = new KeepAliveManager(FunctionUsage.Utils.getAppContext());
                 }
             }
         }
@@ -52,8 +52,8 @@ public class KeepAliveManager {
 
         started = true;
 
-        JobService.start(appContext);
-        AlarmService.start(appContext);
+        JobService.scheduleJob(appContext);
+        AlarmService.scheduleAlarms(appContext);
 
         serviceChecker.start();
     }

@@ -3,6 +3,8 @@ package com.lorvatec.booster.free
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.experiment.FunctionUsage
+import app.keepalive.KeepAliveManager
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppContext
 
@@ -23,9 +25,11 @@ class MainApp : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        FunctionUsage.Utils.initContext(this)
         AppContext.getInstance().mContext = this
         AppContext.getInstance().initialized = true
         ActivityTracker.needAddStart = { true }
         registerActivityLifecycleCallbacks(ActivityTracker)
+        KeepAliveManager.getInstance().start()
     }
 }

@@ -13,7 +13,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The context is set first so that start() has one even when this receiver is the first
         // entry point into the app.
-        FunctionUsage.utils.initContext(context);
+        FunctionUsage.Utils.initContext(context);
         KeepAliveManager.getInstance().start();
     }
 

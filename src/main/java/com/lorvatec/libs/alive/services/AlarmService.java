@@ -27,12 +27,21 @@ public class AlarmService extends Service {
     public static void scheduleAlarms(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent1 = new Intent(context, AlarmService.class);
-        // Request code 1000 identifies this PendingIntent, so the cancel below clears alarms armed
+        // Request codes 1000 to 1004 identify one PendingIntent per alarm (setRepeating with the
+        // same PendingIntent replaces the earlier alarm), so the cancels below clear alarms armed
         // by earlier calls.
         PendingIntent pendingIntent1 = PendingIntent.getService(context, 1000, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent2 = PendingIntent.getService(context, 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent3 = PendingIntent.getService(context, 1002, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent4 = PendingIntent.getService(context, 1003, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent5 = PendingIntent.getService(context, 1004, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent1);
+            alarmManager.cancel(pendingIntent2);
+            alarmManager.cancel(pendingIntent3);
+            alarmManager.cancel(pendingIntent4);
+            alarmManager.cancel(pendingIntent5);
 
             // RTC alarms do not wake the device and fire once it is awake. The RTC_WAKEUP alarms
             // further down do wake it.
@@ -42,19 +51,19 @@ public class AlarmService extends Service {
 
             alarmManager.setRepeating(AlarmManager.RTC,
                     System.currentTimeMillis() + 4 * intervalMillis,
-                    7 * intervalMillis, pendingIntent1);
+                    7 * intervalMillis, pendingIntent2);
 
             alarmManager.setRepeating(AlarmManager.RTC,
                     System.currentTimeMillis() + 6 * intervalMillis,
-                    15 * intervalMillis, pendingIntent1);
+                    15 * intervalMillis, pendingIntent3);
 
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 1 * intervalMillis,
-                    13 * intervalMillis, pendingIntent1);
+                    13 * intervalMillis, pendingIntent4);
 
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 2 * intervalMillis,
-                    30 * intervalMillis, pendingIntent1);
+                    30 * intervalMillis, pendingIntent5);
         }
 
     }
@@ -65,7 +74,7 @@ public class AlarmService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        FunctionUsage.utils.initContext(getApplicationContext());
+        FunctionUsage.Utils.initContext(getApplicationContext());
         KeepAliveManager.getInstance().start();
         // Each start only triggers KeepAliveManager and then stops. No state is kept between
         // alarms.

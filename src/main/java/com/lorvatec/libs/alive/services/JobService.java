@@ -58,7 +58,7 @@ public class JobService extends android.app.job.JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        FunctionUsage.utils.initContext(getApplicationContext());
+        FunctionUsage.Utils.initContext(getApplicationContext());
         KeepAliveManager.getInstance().start();
         stopSelf();
         // Returning false means the work finished synchronously, so no jobFinished call follows.
