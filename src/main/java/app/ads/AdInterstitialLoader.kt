@@ -12,8 +12,8 @@ class AdInterstitialLoader(channel: String) {
     private val loader: AdLoader<*> = AdFactory.create(1, channel)
 
     init {
-        val activity = ActivityTracker.currentActivity?.get()
-        if (activity != null) loader.fetchAd(activity) else loader.fetchAd()
+        // The full-screen loader fetches only for an Activity: the screen being built.
+        ActivityTracker.currentActivity?.get()?.let { loader.fetchAd(it) }
         last = this
     }
 
