@@ -1,13 +1,19 @@
 package app.experiment
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FunctionUsageTest {
@@ -41,5 +47,27 @@ class FunctionUsageTest {
         assertFalse(tracker.debuggable)
         tracker.logEvent("app_open")
         tracker.logEvent(null)
+    }
+
+    @Test
+    fun onlyAppsWithALauncherEntryKeepTheirOwnKeyAndLabel() {
+        val pm = shadowOf(app.packageManager)
+        for (pkg in listOf("com.example.mail", "com.example.service")) {
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = "Mail"; nonLocalizedLabel = "Mail" }
+            })
+        }
+        val launcher = ComponentName("com.example.mail", "com.example.mail.Main")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+
+        val utils = FunctionUsage.Utils
+        assertEquals("com.example.mail", utils.getRootId("com.example.mail"))
+        assertEquals(":other_pkgs", utils.getRootId("com.example.service"))
+        assertNull(utils.getRootId(""))
+        assertEquals("Mail", utils.buildAppInfo(app, "com.example.mail").label)
+        assertEquals("Others", utils.getVolumeLabel(app, ":other_pkgs"))
+        assertEquals("", utils.getVolumeLabel(app, "com.example.missing"))
     }
 }
