@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.network.wifi.PrefsProvider
+import app.prefs.PrefsProvider
 
 /**
  * 联网管理
@@ -47,9 +47,9 @@ class NetManagerActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
     override fun finish() {
         super.finish()
         val overlay = floatWindow
-        if (overlay != null && overlay.isAttached) {
+        if (overlay != null && overlay.attached) {
             try {
-                overlay.container.removeView(overlay.overlayView)
+                overlay.windowManager.removeView(overlay.targetView)
             } catch (e: Exception) {
                 // failures while detaching the overlay are ignored
             }
