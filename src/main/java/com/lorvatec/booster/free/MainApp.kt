@@ -1,8 +1,12 @@
 package com.lorvatec.booster.free
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
+import android.os.Build
+import app.experiment.FunctionUsage
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppContext
 
@@ -23,9 +27,16 @@ class MainApp : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        FunctionUsage.Utils.appContext = this
         AppContext.getInstance().mContext = this
         AppContext.getInstance().initialized = true
         ActivityTracker.needAddStart = { true }
         registerActivityLifecycleCallbacks(ActivityTracker)
+        // The notification cleaner posts its summary and help notifications on these channels.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = getSystemService(NotificationManager::class.java)
+            FunctionUsage.Utils.createNotificationChannel(manager, "notify_message_id", "Notification cleaner", "Cleaned notifications", Color.BLUE)
+            FunctionUsage.Utils.createNotificationChannel(manager, "notify_help_id", "Notification cleaner help", "How the notification cleaner works", Color.BLUE)
+        }
     }
 }
