@@ -32,7 +32,6 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         running = true
-        FunctionUsage.OPEN.recordUsage()
 
         drawerLayout = findViewById(R.id.drawer_layout)
         drawerLayout.addDrawerListener(MainDrawerListener(this))

@@ -13,6 +13,7 @@ import app.notify2.NotificationHelper
 import app.ads.AdFactory
 import app.ads.AdLoader
 import app.experiment.EventTracker
+import app.experiment.FunctionUsage
 import privacy.ui.SplashFragment
 import privacy.ui.PrivacyFragment
 import privacy.ui.AppPreferences
@@ -77,6 +78,7 @@ class StartActivity : AppCompatActivity() {
             ft.commit()
         }
         EventTracker.getInstance().logEvent("app_open")
+        FunctionUsage.OPEN.recordUsage()
     }
 }
 
