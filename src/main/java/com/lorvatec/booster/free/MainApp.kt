@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Build
 import app.experiment.FunctionUsage
+import app.keepalive.KeepAliveManager
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppContext
 
@@ -38,5 +39,6 @@ class MainApp : Application() {
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_message_id", "Notification cleaner", "Cleaned notifications", Color.BLUE)
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_help_id", "Notification cleaner help", "How the notification cleaner works", Color.BLUE)
         }
+        KeepAliveManager.getInstance().start()
     }
 }
