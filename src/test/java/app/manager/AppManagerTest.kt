@@ -1,5 +1,7 @@
 package app.manager
 
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.widget.TextView
@@ -13,13 +15,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStorageStatsManager
+import org.robolectric.util.ReflectionHelpers
+import java.util.UUID
+
+/** The device's storage stats per uid (Robolectric's StorageStatsManager answers only per package). */
+@Implements(StorageStatsManager::class)
+class UidStorageStats : ShadowStorageStatsManager() {
+    @Implementation
+    protected fun queryStatsForUid(uuid: UUID, uid: Int): StorageStats =
+        ReflectionHelpers.callConstructor(StorageStats::class.java).also { ReflectionHelpers.setField(it, "codeBytes", uid * 1536L) }
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [UidStorageStats::class])
 class AppManagerTest {
     private fun open(): AppManagerActivity {
-        installApp("com.zeta", "Zeta", installed = 86_400_000L)
-        installApp("com.alpha", "Alpha")
+        installApp("com.zeta", "Zeta", installed = 86_400_000L, uid = 2048)
+        installApp("com.alpha", "Alpha", uid = 1)
         installApp("com.system", "System", flags = ApplicationInfo.FLAG_SYSTEM)
         val activity = Robolectric.buildActivity(AppManagerActivity::class.java).setup().get()
         waitFor { activity.pkgModels.isNotEmpty() }
@@ -39,8 +56,8 @@ class AppManagerTest {
         val zeta = row(activity, 1)
         assertEquals("Zeta", zeta.findViewById<TextView>(R.id.app_name).text.toString())
         assertEquals("1970-01-02", zeta.findViewById<TextView>(R.id.app_install_time).text.toString())
-        assertEquals(activity.getString(R.string.appmanager_uninstall_no_size),
-            zeta.findViewById<TextView>(R.id.app_size).text.toString())
+        assertEquals("3.00MB", zeta.findViewById<TextView>(R.id.app_size).text.toString())
+        assertEquals("1.50KB", row(activity, 0).findViewById<TextView>(R.id.app_size).text.toString())
     }
 
     @Test

@@ -7,11 +7,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Installs an app in Robolectric's package manager, its requested permissions all granted. */
-fun installApp(pkg: String, label: String, vararg permissions: String, flags: Int = 0, installed: Long = 0L) {
+fun installApp(pkg: String, label: String, vararg permissions: String, flags: Int = 0, installed: Long = 0L, uid: Int = 0) {
     val info = PackageInfo().apply {
         packageName = pkg
         firstInstallTime = installed
-        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; this.flags = flags }
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; this.flags = flags; this.uid = uid }
         requestedPermissions = arrayOf(*permissions)
         requestedPermissionsFlags = IntArray(permissions.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
     }
