@@ -1,7 +1,7 @@
 package app.notify
 
 import android.content.Intent
-import app.permission.loadApksPermission
+import app.permission.PermissionScanner
 import com.lorvatec.booster.free.ui.install.AppInstallActivity
 
 /**
@@ -10,7 +10,7 @@ import com.lorvatec.booster.free.ui.install.AppInstallActivity
 suspend fun AppAddCoroutine(hub: NotificationHub, pkgName: String) {
   // The first callback argument is unused; the install screen opens only if at least one warning
   // permission is found.
-  loadApksPermission(pkgName) { i, data ->
+  PermissionScanner.loadApksPermission(pkgName) { i, data ->
     if (data != null){
       val warningPermissions = data.warningPermissions
       if (warningPermissions != null && warningPermissions.size > 0){

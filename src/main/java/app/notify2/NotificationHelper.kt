@@ -46,6 +46,7 @@ object NotificationHelper {
      * StartActivity is launched with the same intent and extras. NEW_TASK is needed because the
      * context may not be an Activity.
      */
+    @JvmStatic
     fun handleNotificationIntent(context: Context, intent: Intent) {
         if (ActivityTracker.startedCount > 0) {
             openCategoryActivity(context, intent);

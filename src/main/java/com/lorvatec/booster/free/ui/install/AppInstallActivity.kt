@@ -19,7 +19,7 @@ import unnamed.InstallReminderClickListener
  * Floating reminder that shows how many warning permissions an app has.
  */
 class AppInstallActivity : Activity() {
-    var permission: AppPermission? = null
+    @JvmField var permission: AppPermission? = null
 
     /**
      * Handler() binds to the looper of the thread that builds the activity, which is the main
