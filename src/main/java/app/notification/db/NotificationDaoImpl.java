@@ -2,6 +2,14 @@ package app.notification.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.lorvatec.libs.notify.bean.Notification;
 
 /**
@@ -9,23 +17,23 @@ import com.lorvatec.libs.notify.bean.Notification;
  * objects.
  */
 public final class NotificationDaoImpl implements NotificationDao {
-   public final n.x.h roomDatabase;
+   public final RoomDatabase roomDatabase;
 
-   public final n.x.c_2 insertionAdapter;
+   public final EntityInsertionAdapter<Notification> insertionAdapter;
 
-   public final n.x.b deletionAdapter;
+   public final EntityDeletionOrUpdateAdapter<Notification> deletionAdapter;
 
-   public final n.x.b updateAdapter;
+   public final EntityDeletionOrUpdateAdapter<Notification> updateAdapter;
 
-   public final n.x.k markAsReadQuery;
+   public final SharedSQLiteStatement markAsReadQuery;
 
-   public final n.x.k deleteByPkgQuery;
+   public final SharedSQLiteStatement deleteByPkgQuery;
 
-   public NotificationDaoImpl(final n.x.h roomDatabase) {
+   public NotificationDaoImpl(final RoomDatabase roomDatabase) {
       this.roomDatabase = roomDatabase;
-      this.insertionAdapter = new n.x.c_2(roomDatabase) {
+      this.insertionAdapter = new EntityInsertionAdapter<Notification>(roomDatabase) {
          @Override
-         public String c() {
+         public String createQuery() {
             // With INSERT OR ABORT, a row that breaks a constraint aborts this statement and
             // leaves the stored row alone. The twelve placeholders must stay in the same order as
             // bind indexes 1 to 12 below.
@@ -33,166 +41,166 @@ public final class NotificationDaoImpl implements NotificationDao {
          }
 
          @Override
-         public void a(n.z.a.f.e stmt, Object o) {
+         public void bind(SupportSQLiteStatement stmt, Notification o) {
             Notification value = (Notification) o;
             // Boxed fields are checked for null and bound as NULL, because unboxing a null would
             // throw NullPointerException.
             if (value.id == null) {
-               stmt.a.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a.bindLong(1, value.id);
+               stmt.bindLong(1, value.id);
             }
             if (value.messageId == null) {
-               stmt.a.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a.bindLong(2, value.messageId);
+               stmt.bindLong(2, value.messageId);
             }
             if (value.key == null) {
-               stmt.a.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.a.bindString(3, value.key);
+               stmt.bindString(3, value.key);
             }
             if (value.title == null) {
-               stmt.a.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.a.bindString(4, value.title);
+               stmt.bindString(4, value.title);
             }
             if (value.text == null) {
-               stmt.a.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.a.bindString(5, value.text);
+               stmt.bindString(5, value.text);
             }
             if (value.pkg == null) {
-               stmt.a.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.a.bindString(6, value.pkg);
+               stmt.bindString(6, value.pkg);
             }
             if (value.appName == null) {
-               stmt.a.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.a.bindString(7, value.appName);
+               stmt.bindString(7, value.appName);
             }
             if (value.date == null) {
-               stmt.a.bindNull(8);
+               stmt.bindNull(8);
             } else {
-               stmt.a.bindLong(8, value.date);
+               stmt.bindLong(8, value.date);
             }
             if (value.largeIcon == null) {
-               stmt.a.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.a.bindBlob(9, value.largeIcon);
+               stmt.bindBlob(9, value.largeIcon);
             }
             if (value.bigImg == null) {
-               stmt.a.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.a.bindBlob(10, value.bigImg);
+               stmt.bindBlob(10, value.bigImg);
             }
             final int _tmp;
             // Booleans are stored as 1 or 0. cursorToNotification reads any nonzero value back as
             // true.
             _tmp = value.readStatus ? 1 : 0;
-            stmt.a.bindLong(11, _tmp);
+            stmt.bindLong(11, _tmp);
             final int _tmp_1;
             _tmp_1 = value.favoriteStatus ? 1 : 0;
-            stmt.a.bindLong(12, _tmp_1);
+            stmt.bindLong(12, _tmp_1);
          }
       };
-      this.deletionAdapter = new n.x.b(roomDatabase) {
+      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Notification>(roomDatabase) {
          @Override
-         public String c() {
+         public String createQuery() {
             // Rows are matched by id only. A null id binds NULL, and `id = NULL` matches no row,
             // so nothing is deleted.
             return "DELETE FROM `Notification` WHERE `id` = ?";
          }
 
          @Override
-         public void a(n.z.a.f.e stmt, Object o) {
+         public void bind(SupportSQLiteStatement stmt, Notification o) {
             Notification value = (Notification) o;
             if (value.id == null) {
-               stmt.a.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a.bindLong(1, value.id);
+               stmt.bindLong(1, value.id);
             }
          }
       };
-      this.updateAdapter = new n.x.b(roomDatabase) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<Notification>(roomDatabase) {
          @Override
-         public String c() {
+         public String createQuery() {
             // Every column of the row whose id equals the bound id is overwritten. Index 13 binds
             // the same id again for the WHERE clause.
             return "UPDATE OR ABORT `Notification` SET `id` = ?,`messageId` = ?,`key` = ?,`title` = ?,`text` = ?,`pkg` = ?,`appName` = ?,`date` = ?,`largeIcon` = ?,`bigImg` = ?,`readStatus` = ?,`favoriteStatus` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void a(n.z.a.f.e stmt, Object o) {
+         public void bind(SupportSQLiteStatement stmt, Notification o) {
             Notification value = (Notification) o;
             if (value.id == null) {
-               stmt.a.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a.bindLong(1, value.id);
+               stmt.bindLong(1, value.id);
             }
             if (value.messageId == null) {
-               stmt.a.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a.bindLong(2, value.messageId);
+               stmt.bindLong(2, value.messageId);
             }
             if (value.key == null) {
-               stmt.a.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.a.bindString(3, value.key);
+               stmt.bindString(3, value.key);
             }
             if (value.title == null) {
-               stmt.a.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.a.bindString(4, value.title);
+               stmt.bindString(4, value.title);
             }
             if (value.text == null) {
-               stmt.a.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.a.bindString(5, value.text);
+               stmt.bindString(5, value.text);
             }
             if (value.pkg == null) {
-               stmt.a.bindNull(6);
+               stmt.bindNull(6);
             } else {
-               stmt.a.bindString(6, value.pkg);
+               stmt.bindString(6, value.pkg);
             }
             if (value.appName == null) {
-               stmt.a.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.a.bindString(7, value.appName);
+               stmt.bindString(7, value.appName);
             }
             if (value.date == null) {
-               stmt.a.bindNull(8);
+               stmt.bindNull(8);
             } else {
-               stmt.a.bindLong(8, value.date);
+               stmt.bindLong(8, value.date);
             }
             if (value.largeIcon == null) {
-               stmt.a.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.a.bindBlob(9, value.largeIcon);
+               stmt.bindBlob(9, value.largeIcon);
             }
             if (value.bigImg == null) {
-               stmt.a.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.a.bindBlob(10, value.bigImg);
+               stmt.bindBlob(10, value.bigImg);
             }
             final int _tmp;
             _tmp = value.readStatus ? 1 : 0;
-            stmt.a.bindLong(11, _tmp);
+            stmt.bindLong(11, _tmp);
             final int _tmp_1;
             _tmp_1 = value.favoriteStatus ? 1 : 0;
-            stmt.a.bindLong(12, _tmp_1);
+            stmt.bindLong(12, _tmp_1);
             // WHERE clause parameter
             if (value.id == null) {
-               stmt.a.bindNull(13);
+               stmt.bindNull(13);
             } else {
-               stmt.a.bindLong(13, value.id);
+               stmt.bindLong(13, value.id);
             }
          }
       };
-      this.markAsReadQuery = new n.x.k(roomDatabase) {
+      this.markAsReadQuery = new SharedSQLiteStatement(roomDatabase) {
          @Override
-         public String c() {
+         public String createQuery() {
             final StringBuilder _sb = new StringBuilder();
             // Marks every notification from one package as read in a single statement. Rows of
             // other packages are not touched.
@@ -200,9 +208,9 @@ public final class NotificationDaoImpl implements NotificationDao {
             return _sb.toString();
          }
       };
-      this.deleteByPkgQuery = new n.x.k(roomDatabase) {
+      this.deleteByPkgQuery = new SharedSQLiteStatement(roomDatabase) {
          @Override
-         public String c() {
+         public String createQuery() {
             final StringBuilder _sb = new StringBuilder();
             // Deletes every notification of one package in a single statement.
             _sb.append("DELETE FROM Notification WHERE pkg = ?");
@@ -218,15 +226,15 @@ public final class NotificationDaoImpl implements NotificationDao {
    public int countUnread(final String pkg) {
       final String _sql = "SELECT COUNT(id) FROM Notification WHERE pkg = ? AND readStatus=0 ORDER BY date DESC";
       // The statement has one placeholder, which is bound at index 1 below.
-      final n.x.j _statement = n.x.j.a(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (pkg == null) {
          _statement.bindNull(_argIndex);
       } else {
          _statement.bindString(_argIndex, pkg);
       }
-      this.roomDatabase.b();
-      final Cursor _cursor = n.x.n.a.a(this.roomDatabase, _statement, false);
+      this.roomDatabase.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(this.roomDatabase, _statement, false);
       try {
          final int _result;
          // COUNT returns a single row. The 0 fallback covers a cursor that comes back empty.
@@ -241,7 +249,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       } finally {
          // The cursor and the statement are released even when reading throws.
          _cursor.close();
-         _statement.d();
+         _statement.release();
       }
    }
 

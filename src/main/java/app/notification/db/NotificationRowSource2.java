@@ -2,6 +2,10 @@ package app.notification.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import com.lorvatec.libs.notify.bean.Notification;
 
 import java.util.ArrayList;
@@ -10,14 +14,14 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource2 extends n.x.m.a<Notification> {
+public class NotificationRowSource2 extends LimitOffsetDataSource<Notification> {
 
    public final NotificationSourceFactory2 factory;
 
    public NotificationRowSource2(
          NotificationSourceFactory2 notificationSourceFactory2,
-         n.x.h __db,
-         n.x.j _statement,
+         RoomDatabase __db,
+         RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
@@ -25,7 +29,7 @@ public class NotificationRowSource2 extends n.x.m.a<Notification> {
    }
 
    @Override
-   public List<Notification> a(Cursor cursor) {
+   public List<Notification> convertRows(Cursor cursor) {
       // The list is presized to the row count. The loop reads every row after the cursor's current
       // position.
       final List<Notification> _res = new ArrayList<Notification>(cursor.getCount());

@@ -1,24 +1,27 @@
 package app.notification.db;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.lorvatec.libs.notify.bean.Notification;
 
 /**
- * Holds one query and the DAO. Each call to a() builds a new row source for that query.
+ * Holds one query and the DAO. Each call to create() builds a new row source for that query.
  */
-public class NotificationSourceFactory3 extends n.u.e.a<Integer, Notification> {
+public class NotificationSourceFactory3 extends DataSource.Factory<Integer, Notification> {
 
-   public final n.x.j query;
+   public final RoomSQLiteQuery query;
 
    public final NotificationDaoImpl dao;
 
-   public NotificationSourceFactory3(NotificationDaoImpl notificationDaoImpl, n.x.j query) {
+   public NotificationSourceFactory3(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
       super();
       dao = notificationDaoImpl;
       this.query = query;
    }
 
    @Override
-   public n.u.e a() {
+   public DataSource<Integer, Notification> create() {
       // Every source shares this factory's query object and names the Notification table.
       return new NotificationRowSource3(this, dao.roomDatabase, query, false, "Notification");
    }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 import app.notify.util.AppInfo;
 import app.notify.util.AppInfoComparator;
 import app.notify.util.WorkerThreads;
@@ -67,7 +67,7 @@ public class AppListLoader implements Runnable {
                 continue;
             }
 
-            AppInfo info = Utils.getAppInfo(context, packageInfo.packageName);
+            AppInfo info = Utils.buildAppInfo(context, packageInfo.packageName);
             // Updated system apps also count as system, which AppInfoComparator uses to place them
             // around the ":User" entry.
             info.system = isSystem || isUpdatedSystem;
@@ -79,7 +79,7 @@ public class AppListLoader implements Runnable {
 
         // Appended after the sort, so it is last in appList; the later sort of allApps can still
         // move it.
-        appList.add(Utils.getAppInfo(context, ":other_pkgs"));
+        appList.add(Utils.buildAppInfo(context, ":other_pkgs"));
 
         WorkerThreads.mainHandler.post(new Runnable() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.util.AppInfo;
@@ -116,11 +116,11 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            icon = view.findViewById(IdRes.iv_title);
-            title = view.findViewById(IdRes.tv_name);
-            switchSelect = view.findViewById(IdRes.sw_select);
-            infoLayout = view.findViewById(IdRes.ll_infos);
-            switchNotify = view.findViewById(IdRes.sw_notify);
+            icon = view.findViewById(R.id.iv_title);
+            title = view.findViewById(R.id.tv_name);
+            switchSelect = view.findViewById(R.id.sw_select);
+            infoLayout = view.findViewById(R.id.ll_infos);
+            switchNotify = view.findViewById(R.id.sw_notify);
         }
     }
 

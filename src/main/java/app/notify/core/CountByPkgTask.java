@@ -29,6 +29,6 @@ public class CountByPkgTask implements Runnable {
             }
         };
 
-        WorkerThreads.main.post(r);
+        WorkerThreads.mainHandler.post(r);
     }
 }

@@ -1,5 +1,6 @@
 package app.notify.core;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.notification.db.NotificationDaoImpl;
@@ -22,6 +23,13 @@ public class DeleteByPkgTask implements Runnable {
         this.owner = owner;
         this.notifications = notifications;
         this.callback = callback;
+    }
+
+    /**
+     * The per-package statement: deleteByPkgQuery here, markAsReadQuery in MarkPkgReadTask.
+     */
+    public SharedSQLiteStatement byPkgStatement(NotificationDaoImpl dao) {
+        return dao.deleteByPkgQuery;
     }
 
     @Override
@@ -47,22 +55,22 @@ public class DeleteByPkgTask implements Runnable {
             for (Notification notification : notDeletes) {
                 NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
                 String pkg = notification.pkg;
-                dao.db.assertNotSuspendingTransaction();
+                dao.roomDatabase.assertNotSuspendingTransaction();
                 // The pooled statement is acquired for each item and released in the finally block
                 // below.
-                SupportSQLiteStatement statement = dao.byPkgStatement.acquire();
+                SupportSQLiteStatement statement = byPkgStatement(dao).acquire();
                 if (pkg == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, pkg);
                 }
-                dao.db.beginTransaction();
+                dao.roomDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    dao.db.setTransactionSuccessful();
+                    dao.roomDatabase.setTransactionSuccessful();
                 } finally {
-                    dao.db.endTransaction();
-                    dao.byPkgStatement.release(statement);
+                    dao.roomDatabase.endTransaction();
+                    byPkgStatement(dao).release(statement);
                 }
             }
 

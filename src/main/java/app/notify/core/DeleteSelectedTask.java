@@ -41,13 +41,13 @@ public class DeleteSelectedTask implements Runnable {
             }
 
             NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
-            dao.db.assertNotSuspendingTransaction();
-            dao.db.beginTransaction();
+            dao.roomDatabase.assertNotSuspendingTransaction();
+            dao.roomDatabase.beginTransaction();
             try {
-                dao.deleteAdapter.handleMultiple(deletes);
-                dao.db.setTransactionSuccessful();
+                dao.deletionAdapter.handleMultiple(deletes);
+                dao.roomDatabase.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
+                dao.roomDatabase.endTransaction();
             }
             // Listeners are refreshed only when something was deleted, and the summary is not
             // posted again.

@@ -22,13 +22,13 @@ public class InsertNotificationTask implements Runnable {
     @Override
     public void run() {
         NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
-        dao.db.assertNotSuspendingTransaction();
-        dao.db.beginTransaction();
+        dao.roomDatabase.assertNotSuspendingTransaction();
+        dao.roomDatabase.beginTransaction();
         try {
-            dao.deleteAdapter.handle(notification);
-            dao.db.setTransactionSuccessful();
+            dao.deletionAdapter.handle(notification);
+            dao.roomDatabase.setTransactionSuccessful();
         } finally {
-            dao.db.endTransaction();
+            dao.roomDatabase.endTransaction();
         }
         owner.refreshUnread(false);
         owner.postVoidCallback(callback);

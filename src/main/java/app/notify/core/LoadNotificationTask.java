@@ -30,13 +30,13 @@ public class LoadNotificationTask implements Runnable {
         NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE id = ?", 1);
         query.bindLong(1, notificationId);
-        dao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.db, query, false);
+        dao.roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.roomDatabase, query, false);
         Notification loaded;
         // The cursor is closed and the query returned to Room's pool even if reading the row
         // throws.
         try {
-            loaded = cursor.moveToFirst() ? dao.toNotification(cursor) : null;
+            loaded = cursor.moveToFirst() ? dao.cursorToNotification(cursor) : null;
         } finally {
             cursor.close();
             query.release();
@@ -51,7 +51,7 @@ public class LoadNotificationTask implements Runnable {
             }
         };
 
-        WorkerThreads.main.post(r);
+        WorkerThreads.mainHandler.post(r);
     }
 
 }

@@ -44,13 +44,13 @@ public class MarkSelectedReadTask implements Runnable {
             }
 
             NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
-            dao.db.assertNotSuspendingTransaction();
-            dao.db.beginTransaction();
+            dao.roomDatabase.assertNotSuspendingTransaction();
+            dao.roomDatabase.beginTransaction();
             try {
                 dao.updateAdapter.handleMultiple(updates);
-                dao.db.setTransactionSuccessful();
+                dao.roomDatabase.setTransactionSuccessful();
             } finally {
-                dao.db.endTransaction();
+                dao.roomDatabase.endTransaction();
             }
 
             owner.refreshUnread(false);

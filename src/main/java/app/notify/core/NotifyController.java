@@ -24,11 +24,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.experiment.EventTracker;
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 import app.notification.db.NotificationDao;
 import app.notification.db.NotificationDaoImpl;
 import app.notify.util.TimeFormatter;
 import app.notify.util.WorkerThreads;
+import com.booster.free.R;
 import com.lorvatec.libs.base.glide.IconModel;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.bean.NotificationDatabase;
@@ -49,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class NotifyController {
 
     /**
-     * The holder creates the controller when it is first touched, so Utils.appContext must be set
+     * The holder creates the controller when it is first touched, so Utils.getAppContext() must be set
      * before then.
      */
     public static class ControllerHolder {
@@ -81,11 +82,20 @@ public class NotifyController {
      * Builds the Room database and both preference files. Every task reads dao from here.
      */
     private NotifyController() {
-        database = Room.databaseBuilder(Utils.appContext,
+        database = Room.databaseBuilder(Utils.getAppContext(),
                 NotificationDatabase.class, "database-notification").build();
         dao = database.notificationDao();
-        selectPkgPrefs = Utils.appContext.getSharedPreferences("sp_select_pkg", Service.MODE_PRIVATE);
-        configPrefs = Utils.appContext.getSharedPreferences("sp_notify_config", Service.MODE_PRIVATE);
+        selectPkgPrefs = Utils.getAppContext().getSharedPreferences("sp_select_pkg", Service.MODE_PRIVATE);
+        configPrefs = Utils.getAppContext().getSharedPreferences("sp_notify_config", Service.MODE_PRIVATE);
+        keywordWhiteList = new HashSet<>(configPrefs.getStringSet("key_keyword_white_list", new HashSet<String>()));
+        // The history screen's settings icon opens the app's settings page in its notification mode.
+        clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.getContext().startActivity(new Intent().setClassName(v.getContext(),
+                        "com.lorvatec.booster.free.ui.settings.SettingActivity").putExtra("KEY_FROM_HISTORY", true));
+            }
+        };
     }
 
     /**
@@ -95,24 +105,29 @@ public class NotifyController {
         return configPrefs.getBoolean("key_open_function", false);
     }
 
+    public void setFunctionOpen(boolean open) {
+        configPrefs.edit().putBoolean("key_open_function", open).apply();
+    }
+
     public Class<? extends NotificationListenerService> listenerClass;
 
     /**
-     * Falls back to NotifyListenerService when no listener class has been set.
+     * Falls back to the connected listener's own class, then NotifyListenerService, when no
+     * listener class has been set.
      */
     public Class<? extends Service> getListenerClass() {
         if (listenerClass != null) {
             return listenerClass;
         }
 
-        return NotifyListenerService.class;
+        return service != null ? service.getClass() : NotifyListenerService.class;
     }
 
 
     /* save a {@code notification} to db */
     public final void saveNotification(Notification notification, boolean isNotify, Callback<Void> callback) {
         SaveNotificationTask task = new SaveNotificationTask(this, notification, isNotify, callback);
-        WorkerThreads.worker.post(task);
+        WorkerThreads.workerHandler.post(task);
     }
 
     /**
@@ -120,10 +135,10 @@ public class NotifyController {
      * selected unless it is in PkgDefaults.excludedPkgs.
      */
     public boolean isPkgSelected(String pkg) {
-        if (TextUtils.equals(Utils.appContext.getPackageName(), pkg)) {
+        if (TextUtils.equals(Utils.getAppContext().getPackageName(), pkg)) {
             return true;
         }
-        return selectPkgPrefs.getBoolean(Utils.toPrefKey(pkg), !PkgDefaults.excludedPkgs.contains(pkg));
+        return selectPkgPrefs.getBoolean(Utils.getRootId(pkg), !PkgDefaults.excludedPkgs.contains(pkg));
     }
 
     /**
@@ -131,7 +146,7 @@ public class NotifyController {
      * empty package is never enabled.
      */
     public boolean isNotifyEnabled(String pkg) {
-        if (TextUtils.equals(Utils.appContext.getPackageName(), pkg)) {
+        if (TextUtils.equals(Utils.getAppContext().getPackageName(), pkg)) {
             return true;
         }
 
@@ -139,11 +154,11 @@ public class NotifyController {
             return false;
         }
 
-        return selectPkgPrefs.getBoolean(Utils.toPrefKey(pkg) + ":notify", !PkgDefaults.excludedPkgs.contains(pkg));
+        return selectPkgPrefs.getBoolean(Utils.getRootId(pkg) + ":notify", !PkgDefaults.excludedPkgs.contains(pkg));
     }
 
     public void setNotifyEnabled(String pkg, boolean enabled) {
-        selectPkgPrefs.edit().putBoolean(Utils.toPrefKey(pkg) + ":notify", enabled).apply();
+        selectPkgPrefs.edit().putBoolean(Utils.getRootId(pkg) + ":notify", enabled).apply();
     }
 
     /**
@@ -154,7 +169,7 @@ public class NotifyController {
         SharedPreferences.Editor editor = selectPkgPrefs.edit();
 
         for (int i = 0; pkgs != null && i < pkgs.length; i++) {
-            String key = Utils.toPrefKey(pkgs[i]);
+            String key = Utils.getRootId(pkgs[i]);
             if (!TextUtils.isEmpty(key)) {
                 editor.putBoolean(key, enabled);
                 editor.putBoolean(key + ":notify", enabled);
@@ -178,7 +193,7 @@ public class NotifyController {
                         listener.onChanged();
                     }
                 };
-                WorkerThreads.main.post(r);
+                WorkerThreads.mainHandler.post(r);
             }
         }
     }
@@ -226,7 +241,7 @@ public class NotifyController {
                 callback.onResult(null);
             }
         };
-        WorkerThreads.worker.post(r);
+        WorkerThreads.workerHandler.post(r);
     }
 
     /**
@@ -249,13 +264,13 @@ public class NotifyController {
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                         "SELECT * FROM (SELECT * FROM NOTIFICATION WHERE readStatus = 0) GROUP BY pkg ORDER BY date DESC",
                         0);
-                daoImpl.db.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(daoImpl.db, query, false);
+                daoImpl.roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(daoImpl.roomDatabase, query, false);
                 List<Notification> unreads;
                 try {
                     unreads = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        unreads.add(daoImpl.toNotification(cursor));
+                        unreads.add(daoImpl.cursorToNotification(cursor));
                     }
                 } finally {
                     cursor.close();
@@ -272,7 +287,7 @@ public class NotifyController {
                     notification.unreadCount = ((NotificationDaoImpl) dao).countUnread(notification.pkg);
                 }
 
-                Context context = Utils.appContext;
+                Context context = Utils.getAppContext();
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (manager == null) {
                     return;
@@ -292,7 +307,7 @@ public class NotifyController {
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout._history_notify_normal);
                 String title = String.format(context.getString(R.string._history_app_received_message), "" + total);
                 views.setTextViewText(R.id.title, title);
-                views.setTextViewText(R.id.time, TimeFormatter.currentTime());
+                views.setTextViewText(R.id.time, TimeFormatter.formatNowTime());
 
                 Class<? extends Activity> targetActivity = ControllerHolder.instance.activityClass;
                 Intent intent = new Intent(context, targetActivity == null ? HistoryActivity.class : targetActivity);
@@ -358,7 +373,7 @@ public class NotifyController {
                 }
             }
         };
-        WorkerThreads.worker.post(r);
+        WorkerThreads.workerHandler.post(r);
     }
 
 }

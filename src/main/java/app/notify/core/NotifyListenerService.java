@@ -14,7 +14,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 import app.notify.util.WorkerThreads;
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
 
@@ -162,7 +162,7 @@ public class NotifyListenerService extends NotificationListenerService {
              // happens.
              if (!TextUtils.isEmpty(title) && (!TextUtils.isEmpty(text))) {
                 notification = new com.lorvatec.libs.notify.bean.Notification(
-                        null, sbn.getId(), sbn.getKey(), title, text, sbn.getPackageName(), Utils.getAppName(this, pkg)
+                        null, sbn.getId(), sbn.getKey(), title, text, sbn.getPackageName(), Utils.getVolumeLabel(this, pkg)
                         , sbn.getPostTime(), bitmapData, rawBigBitmap, false
                 );
             }
@@ -183,7 +183,7 @@ public class NotifyListenerService extends NotificationListenerService {
         if (controller.isPkgSelected(notification.pkg)) {
             SaveWithIntentTask saveWithIntent = new SaveWithIntentTask(controller,
                     notification, pendingIntent, null);
-            WorkerThreads.worker.post(saveWithIntent);
+            WorkerThreads.workerHandler.post(saveWithIntent);
         }
 
         AnalysisActivity.sRunning = true;

@@ -24,13 +24,13 @@ public class SaveNotificationTask implements Runnable {
     @Override
     public void run() {
         NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
-        dao.db.assertNotSuspendingTransaction();
-        dao.db.beginTransaction();
+        dao.roomDatabase.assertNotSuspendingTransaction();
+        dao.roomDatabase.beginTransaction();
         try {
             dao.updateAdapter.handle(notification);
-            dao.db.setTransactionSuccessful();
+            dao.roomDatabase.setTransactionSuccessful();
         } finally {
-            dao.db.endTransaction();
+            dao.roomDatabase.endTransaction();
         }
 
         // isNotify only refreshes listeners. It never posts the summary notification.

@@ -26,14 +26,14 @@ public class SaveWithIntentTask implements Runnable {
     @Override
     public void run() {
         NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
-        dao.db.assertNotSuspendingTransaction();
-        dao.db.beginTransaction();
+        dao.roomDatabase.assertNotSuspendingTransaction();
+        dao.roomDatabase.beginTransaction();
         Long id;
         try {
-            id = dao.insertAdapter.insertAndReturnId(notification);
-            dao.db.setTransactionSuccessful();
+            id = dao.insertionAdapter.insertAndReturnId(notification);
+            dao.roomDatabase.setTransactionSuccessful();
         } finally {
-            dao.db.endTransaction();
+            dao.roomDatabase.endTransaction();
         }
         // A null intent is not stored, since ConcurrentHashMap rejects null values.
         if (intent != null) {

@@ -21,7 +21,7 @@ public class DetailLoadCallback implements NotifyController.Callback {
         Notification current = activity.notification;
         if (!current.readStatus) {
             // 只要有未读的，要标记一下
-            NotifyController controller = NotifyController.Holder.INSTANCE;
+            NotifyController controller = NotifyController.ControllerHolder.instance;
             MarkReadCallback callback = new MarkReadCallback(this);
             // The flag is set before the controller call, and set again on the same object when
             // the delayed refresh runs.

@@ -29,7 +29,7 @@ public class AppsDeleteConfirmListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialog, final int which) {
         // Called before the task is posted, so it runs on the UI thread ahead of the delete work.
         AppsActivity.removeItemAt(activity, StringResources._history_dialog_delete);
-        final NotifyController controller = NotifyController.Holder.instance;
+        final NotifyController controller = NotifyController.ControllerHolder.instance;
         // The selection is read here, so the task gets the items chosen at click time.
         final h<Notification> notifications = activity.adapter.getSelectedItems();
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
@@ -40,7 +40,7 @@ public class AppsDeleteConfirmListener implements DialogInterface.OnClickListene
         };
         final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
         // The worker handler runs the task. The callback then reloads all notifications.
-        WorkerThreads.handler.post(task);
+        WorkerThreads.workerHandler.post(task);
         // Dismissed at once, without waiting for the task.
         activity.deleteDialog.dismiss();
     }

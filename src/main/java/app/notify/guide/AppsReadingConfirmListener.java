@@ -30,7 +30,7 @@ public class AppsReadingConfirmListener implements DialogInterface.OnClickListen
         // Called before the task is posted, so it runs on the UI thread ahead of the mark-read
         // work.
         AppsActivity.removeItem(activity, StringResources._history_dialog_reading);
-        final NotifyController controller = NotifyController.Holder.instance;
+        final NotifyController controller = NotifyController.ControllerHolder.instance;
         // The selection is read here, so the task gets the items chosen at click time.
         final h<Notification> notifications = activity.adapter.getSelectedItems();
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
@@ -42,7 +42,7 @@ public class AppsReadingConfirmListener implements DialogInterface.OnClickListen
         final MarkSelectedReadTask task = new MarkSelectedReadTask(controller, notifications, callback);
         // The worker handler runs the task. The callback then reloads the activity's
         // notifications.
-        WorkerThreads.handler.post(task);
+        WorkerThreads.workerHandler.post(task);
         // Dismissed at once, without waiting for the task.
         activity.readDialog.dismiss();
     }

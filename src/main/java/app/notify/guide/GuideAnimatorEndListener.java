@@ -6,8 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import app.notify.core.AnimationResources;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 
 /**
  * Runs when the whole guide AnimatorSet ends. Animator also reports an end after a cancel, so this
@@ -35,8 +34,8 @@ public class GuideAnimatorEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // close the header & show the clean view
-        guide.findViewById(IdRes.ll_anim_header).startAnimation(AnimationUtils.loadAnimation(context, AnimationResources._notify_guide_header_close));
-        guide.findViewById(IdRes.lav_clean).setVisibility(View.VISIBLE);
+        guide.findViewById(R.id.ll_anim_header).startAnimation(AnimationUtils.loadAnimation(context, R.anim._notify_guide_header_close));
+        guide.findViewById(R.id.lav_clean).setVisibility(View.VISIBLE);
     }
 
 }

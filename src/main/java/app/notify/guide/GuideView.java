@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
 
@@ -35,7 +35,7 @@ public class GuideView extends RelativeLayout {
         // With attachToRoot true, the inflated children are added to this view, and the returned
         // root is this view itself.
         final View root = inflater.inflate(LayoutIds._history_activity_history_guide, this, true);
-        title = (TextView) root.findViewById(IdRes.tv_notify_guide_title);
+        title = (TextView) root.findViewById(R.id.tv_notify_guide_title);
     }
 
     // view updates **************************************************************
@@ -57,7 +57,7 @@ public class GuideView extends RelativeLayout {
 
         // layout update
         final GuideUpdateListener listener = new GuideUpdateListener(
-                viewId == IdRes.iv_notify_guide_app_1 ? 1 : viewId == IdRes.iv_notify_guide_app_2 ? 2 : viewId == IdRes.iv_notify_guide_app_3 ? 3 : -1, findViewById(viewId), null);
+                viewId == R.id.iv_notify_guide_app_1 ? 1 : viewId == R.id.iv_notify_guide_app_2 ? 2 : viewId == R.id.iv_notify_guide_app_3 ? 3 : -1, findViewById(viewId), null);
         // Only the three app icon ids map to indices 1 to 3. Any other view gets -1 and never
         // changes the title.
         animator.addUpdateListener(listener);

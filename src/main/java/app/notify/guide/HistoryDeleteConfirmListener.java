@@ -42,15 +42,15 @@ public class HistoryDeleteConfirmListener implements DialogInterface.OnClickList
         // When grouped by app, the selection goes to DeleteSelectedTask2. Otherwise it goes to
         // DeleteSelectedTask.
         if (activity.groupByApp) {
-            final NotifyController controller = NotifyController.Holder.instance;
+            final NotifyController controller = NotifyController.ControllerHolder.instance;
             final h<Notification> notifications = activity.adapter.getSelectedItems();
             final DeleteSelectedTask2 task = new DeleteSelectedTask2(controller, notifications, callback);
-            WorkerThreads.handler.post(task);
+            WorkerThreads.workerHandler.post(task);
         } else {
-            final NotifyController controller = NotifyController.Holder.instance;
+            final NotifyController controller = NotifyController.ControllerHolder.instance;
             final h<Notification> notifications = activity.adapter.getSelectedItems();
             final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
-            WorkerThreads.handler.post(task);
+            WorkerThreads.workerHandler.post(task);
         }
         // Dismissed at once, without waiting for the posted task.
         activity.deleteDialog.dismiss();

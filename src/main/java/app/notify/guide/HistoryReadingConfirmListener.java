@@ -43,15 +43,15 @@ public class HistoryReadingConfirmListener implements DialogInterface.OnClickLis
         // When grouped by app, the selection goes to DeleteByPkgTask. Otherwise the selected
         // notifications go to MarkSelectedReadTask.
         if (activity.groupByApp) {
-            final NotifyController controller = NotifyController.Holder.instance;
+            final NotifyController controller = NotifyController.ControllerHolder.instance;
             final h<Notification> notifications = activity.adapter.getSelectedItems();
             final DeleteByPkgTask task = new DeleteByPkgTask(controller, notifications, callback);
-            WorkerThreads.handler.post(task);
+            WorkerThreads.workerHandler.post(task);
         } else {
-            final NotifyController controller = NotifyController.Holder.instance;
+            final NotifyController controller = NotifyController.ControllerHolder.instance;
             final h<Notification> notifications = activity.adapter.getSelectedItems();
             final MarkSelectedReadTask task = new MarkSelectedReadTask(controller, notifications, callback);
-            WorkerThreads.handler.post(task);
+            WorkerThreads.workerHandler.post(task);
         }
         // Dismissed at once, without waiting for the posted task.
         activity.readDialog.dismiss();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
             public HelpViewHolder(View view) {
                 super(view);
-                question = view.findViewById(IdRes.tv_q);
-                answer = view.findViewById(IdRes.tv_a);
+                question = view.findViewById(R.id.tv_q);
+                answer = view.findViewById(R.id.tv_a);
             }
         }
 

@@ -4,10 +4,10 @@ import app.notify.util.WorkerThreads;
 
 import com.lorvatec.libs.notify.bean.Notification;
 
-import n.o.t_2;
-import n.u.h;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
-public class ListDataObserver implements t_2 {
+public class ListDataObserver implements Observer<PagedList<Notification>> {
 
     public final NotifyListAdapter adapter;
 
@@ -16,8 +16,8 @@ public class ListDataObserver implements t_2 {
     }
 
     @Override
-    public void a(Object o) {
-        h<Notification> notifications = (h<Notification>) o;
+    public void onChanged(PagedList<Notification> o) {
+        PagedList<Notification> notifications = o;
         // In unread-only mode the list reaches the adapter only after unread counts are filled in
         // on the worker thread, so badges bind with loaded counts.
         if (adapter.unreadOnly) {
@@ -25,7 +25,7 @@ public class ListDataObserver implements t_2 {
             UnreadCountRunnable runnable = new UnreadCountRunnable(this, notifications);
             WorkerThreads.workerHandler.post(runnable);
         } else {
-            adapter.a(notifications);
+            adapter.submitList(notifications);
 
             if (adapter.listLoadListener != null) {
                 adapter.listLoadListener.onListLoaded(notifications);

@@ -12,7 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,40 +26,35 @@ import app.notify.core.LayoutIds;
 import app.ui.style.ColorPalette;
 import app.notify.util.TimeFormatter;
 
+import com.bumptech.glide.Glide;
 import com.lorvatec.libs.base.glide.IconModel;
 import com.lorvatec.libs.notify.bean.Notification;
 
 import java.util.List;
-import java.util.concurrent.Executor;
-
-import n.u.e;
-import n.u.h;
-import n.u.i;
-import n.w.e.o_2;
+import java.util.Objects;
 
 /**
  * 主页面RV，每一页的内容
  */
-public class NotifyListAdapter extends i {
+public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerView.ViewHolder> {
 
     /**
      * Convenience form: all notifications, not unread-only, and no load listener.
      */
-    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, e.a<Integer, Notification> dataSourceInMemoryCachedFactory) {
+    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, DataSource.Factory<Integer, Notification> dataSourceInMemoryCachedFactory) {
         this(context, layoutManager, false, dataSourceInMemoryCachedFactory, null);
     }
 
     public LinearLayoutManager layoutManager;
     public boolean unreadOnly;
     public ListLoadListener listLoadListener;
-    public LiveData<h<Notification>> pagedList;
+    public LiveData<PagedList<Notification>> pagedList;
     public Context context;
     public SelectModeListener selectModeListener;
     public ItemClickListener itemClickListenerHolder;
 
-    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, boolean unreadOnly, e.a<Integer, Notification> dataSourceInMemoryCachedFactory, ListLoadListener listener) {
-        super(new o_2.d<Notification>() {
-        });
+    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, boolean unreadOnly, DataSource.Factory<Integer, Notification> dataSourceInMemoryCachedFactory, ListLoadListener listener) {
+        super(DIFF_CALLBACK);
         this.layoutManager = layoutManager;
         this.unreadOnly = unreadOnly;
         this.listLoadListener = listener;
@@ -68,30 +69,29 @@ public class NotifyListAdapter extends i {
         }
 
         // 分页配置
-        h.d config = new h.d(10, 10, true, 20, Integer.MAX_VALUE);
-        Executor primaryExecutor = n.c.a.a.a.e;
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(20).setMaxSize(Integer.MAX_VALUE).build();
         // A null factory is rejected here, before the paged list is built from it.
         if (dataSourceInMemoryCachedFactory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor secondaryExecutor = n.c.a.a.a.d;
 
 
         // 分页逻辑
-        (pagedList = new n.u.f(primaryExecutor, null, dataSourceInMemoryCachedFactory, config, secondaryExecutor, primaryExecutor).b).a((n.b.k.h) context, new ListDataObserver(this));
+        (pagedList = new LivePagedListBuilder<>(dataSourceInMemoryCachedFactory, config).build()).observe((AppCompatActivity) context, new ListDataObserver(this));
 
-        a_5.registerObserver(new RecyclerView.i() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a(int positionStart, int itemCount) {
-                if (positionStart == 0 && positionStart == NotifyListAdapter.this.layoutManager.s()) {
-                    NotifyListAdapter.this.layoutManager.h(0);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                if (positionStart == 0 && positionStart == NotifyListAdapter.this.layoutManager.findFirstCompletelyVisibleItemPosition()) {
+                    NotifyListAdapter.this.layoutManager.scrollToPosition(0);
                 }
             }
         });
     }
 
     @Override
-    public RecyclerView.c0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds._history_item_message_info, parent, false);
         NotifyViewHolder holder = new NotifyViewHolder(view);
@@ -119,33 +119,13 @@ public class NotifyListAdapter extends i {
      * 这里会加载分页数据，然后绑定到界面上
      */
     @Override
-    public void a(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotifyViewHolder holder = (NotifyViewHolder) viewHolder;
-        // Returns early when c() is empty, leaving the holder's previous content.
-        if (c().size() == 0) {
+        // Returns early when the list is empty, leaving the holder's previous content.
+        if (getItemCount() == 0) {
             return;
         }
-        n.u.a<Notification> differ = this.c_4;
-        h<Notification> currentList = differ.f;
-        Notification item;
-        // When f is null, g is read instead; if both are null this throws.
-        if (currentList == null) {
-            h<Notification> snapshot = differ.g;
-            if (snapshot == null) {
-                throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
-            }
-            item = snapshot.e.get(position);
-            if (item != null) {
-                snapshot.g_3 = item;
-            }
-        } else {
-            currentList.d(position);
-            h<Notification> loadedList = differ.f;
-            item = loadedList.e.get(position);
-            if (item != null) {
-                loadedList.g_3 = item;
-            }
-        }
+        Notification item = getItem(position);
         // A null item leaves the row with its previous content and visibility.
         if (item == null) {
             return;
@@ -157,9 +137,8 @@ public class NotifyListAdapter extends i {
         // 将数据放在tag中吧
         holder.itemView.setTag(item);
 
-        c.d.a.c_2.a(holder.icon)
-                .a(new IconModel(null, item.pkg))
-                .a(holder.icon);
+        Glide.with(holder.icon).load(new IconModel(null, item.pkg))
+                .into(holder.icon);
 
         // A case-sensitive match is tried first, then a lowercase one. The highlight covers the
         // keyword's length: "ab" found at index 3 spans 3 to 5.
@@ -203,9 +182,8 @@ public class NotifyListAdapter extends i {
         // row's image.
         if (item.bigImg != null) {
             holder.bigImageView.setVisibility(View.VISIBLE);
-            c.d.a.c_2.c(context)
-                    .a(item.bigImg)
-                    .a(holder.bigImageView);
+            Glide.with(context).load(item.bigImg)
+                    .into(holder.bigImageView);
 
         } else {
             holder.bigImageView.setVisibility(View.GONE);
@@ -262,12 +240,12 @@ public class NotifyListAdapter extends i {
                 return;
             }
             if (NotifyListAdapter.this.selectMode) {
-                // In select mode a tap toggles selection and c is called with the item's index,
-                // which is -1 when the list is null or lacks the item.
+                // In select mode a tap toggles selection and the item's row is redrawn; its index is
+                // -1 when the list is null or lacks the item.
                 notification.isSelect = !notification.isSelect;
-                List<Notification> list = c();
+                List<Notification> list = getCurrentList();
                 int idx = list != null ? list.indexOf(notification) : -1;
-                c(idx);
+                notifyItemChanged(idx);
             } else {
                 clickCount++;
                 itemClickListenerHolder.onItemClick(notification, clickCount % 5 == 0);
@@ -291,7 +269,7 @@ public class NotifyListAdapter extends i {
                 // Not null here, because this listener is attached only when selectModeListener
                 // exists.
                 selectModeListener.onSelectModeChanged(true);
-                NotifyListAdapter.this.a_5.b();
+                NotifyListAdapter.this.notifyDataSetChanged();
                 return true;
             }
 
@@ -304,7 +282,7 @@ public class NotifyListAdapter extends i {
      */
     public void setSelectMode(boolean value) {
 
-        List<Notification> notifications = c();
+        List<Notification> notifications = getCurrentList();
         if (notifications == null || notifications.isEmpty()) {
             return;
         }
@@ -314,14 +292,14 @@ public class NotifyListAdapter extends i {
             }
             notification.isSelect = value;
         }
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     /**
      * Always 0: every row uses the same layout inflated in a.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
@@ -345,5 +323,28 @@ public class NotifyListAdapter extends i {
 
     public interface ItemClickListener {
         void onItemClick(Notification item, boolean showAd);
+    }
+
+    /**
+     * Same row id means the same item; its contents are equal while what a row shows is unchanged.
+     */
+    public static final DiffUtil.ItemCallback<Notification> DIFF_CALLBACK = new DiffUtil.ItemCallback<Notification>() {
+        @Override
+        public boolean areItemsTheSame(Notification a, Notification b) {
+            return Objects.equals(a.id, b.id);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Notification a, Notification b) {
+            return a.readStatus == b.readStatus && a.isSelect == b.isSelect && a.favoriteStatus == b.favoriteStatus && a.unreadCount == b.unreadCount
+                    && Objects.equals(a.title, b.title) && Objects.equals(a.text, b.text) && Objects.equals(a.date, b.date);
+        }
+    };
+
+    /**
+     * The loaded list; the tasks keep the items whose isSelect is set.
+     */
+    public PagedList<Notification> getSelectedItems() {
+        return getCurrentList();
     }
 }

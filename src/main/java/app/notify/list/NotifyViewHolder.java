@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 
-public class NotifyViewHolder extends RecyclerView.c0 {
+public class NotifyViewHolder extends RecyclerView.ViewHolder {
 
     public ConstraintLayout itemLayout;
     public TextView timeView, titleView, descView, unreadBadge;
@@ -24,14 +24,14 @@ public class NotifyViewHolder extends RecyclerView.c0 {
      */
     public NotifyViewHolder(View itemView) {
         super(itemView);
-        itemLayout = itemView.findViewById(IdRes.cl_item);
-        icon = itemView.findViewById(IdRes.iv_title);
-        titleView = itemView.findViewById(IdRes.tv_title);
-        unreadBadge = itemView.findViewById(IdRes.tv_count);
-        timeView = itemView.findViewById(IdRes.tv_time);
-        descView = itemView.findViewById(IdRes.tv_desc);
-        checkBox = itemView.findViewById(IdRes.cb_delete);
-        bigImageView = itemView.findViewById(IdRes.iv_info);
+        itemLayout = itemView.findViewById(R.id.cl_item);
+        icon = itemView.findViewById(R.id.iv_title);
+        titleView = itemView.findViewById(R.id.tv_title);
+        unreadBadge = itemView.findViewById(R.id.tv_count);
+        timeView = itemView.findViewById(R.id.tv_time);
+        descView = itemView.findViewById(R.id.tv_desc);
+        checkBox = itemView.findViewById(R.id.cb_delete);
+        bigImageView = itemView.findViewById(R.id.iv_info);
 
     }
 

@@ -7,13 +7,13 @@ import app.notify.util.WorkerThreads;
 
 import com.lorvatec.libs.notify.bean.Notification;
 
-import n.u.h;
+import androidx.paging.PagedList;
 
 public class UnreadCountRunnable implements Runnable {
     public final ListDataObserver listener;
-    public final h<Notification> pagedList;
+    public final PagedList<Notification> pagedList;
 
-    public UnreadCountRunnable(ListDataObserver listener, h<Notification> pagedList) {
+    public UnreadCountRunnable(ListDataObserver listener, PagedList<Notification> pagedList) {
         this.listener = listener;
         this.pagedList = pagedList;
     }
@@ -26,7 +26,11 @@ public class UnreadCountRunnable implements Runnable {
     @Override
     public void run() {
         for (Notification notification : pagedList) {
-            NotificationDao dao = NotifyController.Holder.INSTANCE.dao;
+            // Placeholders (rows not loaded yet) are null.
+            if (notification == null) {
+                continue;
+            }
+            NotificationDao dao = NotifyController.ControllerHolder.instance.dao;
             int unreadCount = ((NotificationDaoImpl) dao).countUnread(notification.pkg);
             notification.unreadCount = unreadCount;
         }
@@ -35,7 +39,7 @@ public class UnreadCountRunnable implements Runnable {
             @Override
             public void run() {
                 // 刷新
-                listener.adapter.a(pagedList);
+                listener.adapter.submitList(pagedList);
 
                 if (listener.adapter.listLoadListener != null) {
                     listener.adapter.listLoadListener.onListLoaded(pagedList);

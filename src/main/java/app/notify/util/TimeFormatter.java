@@ -1,6 +1,6 @@
 package app.notify.util;
 
-import app.experiment.Utils;
+import app.experiment.FunctionUsage.Utils;
 import app.notify.core.StringResources;
 
 import java.text.SimpleDateFormat;
@@ -44,21 +44,21 @@ public class TimeFormatter {
         long diffMillis = System.currentTimeMillis() - time;
         // Anything under a minute old, including timestamps in the future, shows as "now".
         if (diffMillis < minuteMillis) {
-            return Utils.appContext.getString(StringResources._history_now);
+            return Utils.getAppContext().getString(StringResources._history_now);
         }
         if (currentCalendar.get(Calendar.YEAR) == targetCalendar.get(Calendar.YEAR)) {
             if (currentCalendar.get(Calendar.DAY_OF_YEAR) == targetCalendar.get(Calendar.DAY_OF_YEAR)) {
                 //today
                 if (diffMillis < hourMillis) {
                     // Whole minutes, rounded down: 150000 ms gives "2".
-                    return Utils.appContext.getString(StringResources._history_minute, String.valueOf(diffMillis / minuteMillis));
+                    return Utils.getAppContext().getString(StringResources._history_minute, String.valueOf(diffMillis / minuteMillis));
                 } else {
                     // Whole hours, rounded down: 5400000 ms gives "1".
-                    return Utils.appContext.getString(StringResources._history_hour, String.valueOf(diffMillis / hourMillis));
+                    return Utils.getAppContext().getString(StringResources._history_hour, String.valueOf(diffMillis / hourMillis));
                 }
             } else if (currentCalendar.get(Calendar.DAY_OF_YEAR) - targetCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
                 //yesterday
-                return Utils.appContext.getString(
+                return Utils.getAppContext().getString(
                         StringResources._history_yesterday, timeFormat.format(date));
             }
             //this year

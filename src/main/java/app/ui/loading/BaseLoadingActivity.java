@@ -8,12 +8,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import n.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 需要loading功能的界面，继承这个
  */
-public class BaseLoadingActivity extends h {
+public class BaseLoadingActivity extends AppCompatActivity {
 
     public LoadingDialog loadingDialog;
     public long loadStartTime = 0;
@@ -73,12 +74,12 @@ public class BaseLoadingActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         closeReceiver = new CloseReceiver();
-        n.q.a.a.a(this).a(closeReceiver, closeFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(closeReceiver, closeFilter);
     }
 
     @Override
     public void onDestroy() {
-        n.q.a.a.a(this).a(closeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
         super.onDestroy();
     }
 

@@ -5,20 +5,19 @@ import android.content.Context;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
-import app.notify.core.StyleIds;
 
 public class LoadingDialog extends Dialog {
 
     public String message;
 
     public LoadingDialog(Context context, String message) {
-        super(context, StyleIds.BaseLoadingDialog);
+        super(context, R.style.BaseLoadingDialog);
         this.message = message;
         setContentView(LayoutIds._history_dialog_loading);
 
-        TextView tvContent = (TextView) findViewById(IdRes.tvcontent);
+        TextView tvContent = (TextView) findViewById(R.id.tvcontent);
         tvContent.setText(this.message);
 
         // Touching outside or pressing back closes the dialog, so hideLoading may find it already

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notify.core.DrawableIds;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
-import app.common.libs.notify.ViewIds;
+import com.booster.free.R;
 
 import java.util.List;
 
@@ -116,13 +116,13 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
 		public AnalysisViewHolder(View itemView, DoButtonClickListener listener) {
 			super(itemView);
 			// These ids must exist in the item layout, or the fields stay null and binding throws.
-			this.statusIcon = (ImageView) itemView.findViewById(ViewIds.iv_doing);
-			this.loadingBar = (ProgressBar) itemView.findViewById(ViewIds.pb_loading);
-			this.titleView = (TextView) itemView.findViewById(ViewIds.tv_info);
-			this.messageView = (TextView) itemView.findViewById(ViewIds.tv_desc);
-			this.lineEnd = itemView.findViewById(ViewIds.line_end);
-			this.primaryButton = (Button) itemView.findViewById(ViewIds.btn_do);
-			this.checkButton = (Button) itemView.findViewById(ViewIds.btn_check);
+			this.statusIcon = (ImageView) itemView.findViewById(R.id.iv_doing);
+			this.loadingBar = (ProgressBar) itemView.findViewById(R.id.pb_loading);
+			this.titleView = (TextView) itemView.findViewById(R.id.tv_info);
+			this.messageView = (TextView) itemView.findViewById(R.id.tv_desc);
+			this.lineEnd = itemView.findViewById(R.id.line_end);
+			this.primaryButton = (Button) itemView.findViewById(R.id.btn_do);
+			this.checkButton = (Button) itemView.findViewById(R.id.btn_check);
 		}
 	}
 }

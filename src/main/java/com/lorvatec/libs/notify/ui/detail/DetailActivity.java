@@ -14,7 +14,7 @@ import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
 import core.app.libs.notify.DeleteNotificationTask;
 import app.notify.core.DrawableIds;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.LoadNotificationTask;
 import app.notify.core.NotifyController;
@@ -28,6 +28,7 @@ import app.notify.util.AppInfo;
 import app.notify.util.TimeFormatter;
 import app.notify.util.WorkerThreads;
 
+import com.bumptech.glide.Glide;
 import com.lorvatec.libs.base.glide.IconModel;
 import com.lorvatec.libs.notify.bean.Notification;
 
@@ -76,27 +77,27 @@ public class DetailActivity extends BaseLoadingActivity {
             finish();
             return;
         }
-        FunctionUsage.utils.setTransparentStatusBar(this);
-        FunctionUsage.utils.setLightStatusBar(this, false);
-        FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-        itemCard = findViewById(IdRes.cv_item);
-        appIcon = findViewById(IdRes.iv_app_icon);
-        appName = findViewById(IdRes.tv_app_name);
-        favoriteIcon = findViewById(IdRes.iv_favorite);
-        titleIcon = findViewById(IdRes.iv_title);
-        titleView = findViewById(IdRes.tv_title);
-        timeView = findViewById(IdRes.tv_time);
-        descView = findViewById(IdRes.tv_desc);
-        infoIcon = findViewById(IdRes.iv_info);
+        FunctionUsage.Utils.setTransparentStatusBar(this);
+        FunctionUsage.Utils.setLightStatusBar(this, false);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+        itemCard = findViewById(R.id.cv_item);
+        appIcon = findViewById(R.id.iv_app_icon);
+        appName = findViewById(R.id.tv_app_name);
+        favoriteIcon = findViewById(R.id.iv_favorite);
+        titleIcon = findViewById(R.id.iv_title);
+        titleView = findViewById(R.id.tv_title);
+        timeView = findViewById(R.id.tv_time);
+        descView = findViewById(R.id.tv_desc);
+        infoIcon = findViewById(R.id.iv_info);
         // The first pass draws from the intent copy, so the card is filled before the database
         // load returns.
         refreshUi(false);
-        NotifyController controller = NotifyController.Holder.INSTANCE;
+        NotifyController controller = NotifyController.ControllerHolder.instance;
         // Only the id goes to the task. The loaded result comes back through a callback that holds
         // this activity.
-        WorkerThreads.handler.post(new LoadNotificationTask(controller, notification.id, new DetailLoadCallback(this)));
+        WorkerThreads.workerHandler.post(new LoadNotificationTask(controller, notification.id, new DetailLoadCallback(this)));
         if (loadAd) {
-            adLoader = new AdInterstitialLoader(NotifyController.Holder.INSTANCE.notifyChannel);
+            adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         }
         EventTracker.getInstance().logEvent("notify_detail_pv");
     }
@@ -119,20 +120,20 @@ public class DetailActivity extends BaseLoadingActivity {
             return;
         }
         if (!fromDB) {
-            AppInfo appInfo = FunctionUsage.utils.getAppInfo(this, notification.pkg);
-            c.d.a.c_2.a(this).a(new IconModel(null, appInfo.packageName)).a(appIcon);
+            AppInfo appInfo = FunctionUsage.Utils.buildAppInfo(this, notification.pkg);
+            Glide.with(this).load(new IconModel(null, appInfo.packageName)).into(appIcon);
             appName.setText(String.valueOf(appInfo.label));
             // The large icon and big picture views are hidden when absent, so no empty image space
             // remains.
             if (notification.largeIcon != null) {
                 titleIcon.setVisibility(View.VISIBLE);
-                c.d.a.c_2.a(this).a(notification.largeIcon).a(titleIcon);
+                Glide.with(this).load(notification.largeIcon).into(titleIcon);
             } else {
                 titleIcon.setVisibility(View.GONE);
             }
             if (notification.bigImg != null) {
                 infoIcon.setVisibility(View.VISIBLE);
-                c.d.a.c_2.a(this).a(notification.bigImg).a(infoIcon);
+                Glide.with(this).load(notification.bigImg).into(infoIcon);
             } else {
                 infoIcon.setVisibility(View.GONE);
             }
@@ -175,10 +176,10 @@ public class DetailActivity extends BaseLoadingActivity {
     public void toFavorite(View view) {
         if (!notification.favoriteStatus) {
             notification.favoriteStatus = true;
-            NotifyController.Holder.INSTANCE.saveNotification(notification, false, null);
+            NotifyController.ControllerHolder.instance.saveNotification(notification, false, null);
         } else {
             notification.favoriteStatus = false;
-            NotifyController.Holder.INSTANCE.saveNotification(notification, false, null);
+            NotifyController.ControllerHolder.instance.saveNotification(notification, false, null);
         }
         favoriteIcon.setImageResource(notification.favoriteStatus ? DrawableIds._history_ic_favorite_success : DrawableIds._history_ic_favorite);
     }
@@ -206,7 +207,7 @@ public class DetailActivity extends BaseLoadingActivity {
                             toBack(null);
                         }
                     };
-                    WorkerThreads.handler.post(new DeleteNotificationTask(NotifyController.Holder.INSTANCE, notification, callback));
+                    WorkerThreads.workerHandler.post(new DeleteNotificationTask(NotifyController.ControllerHolder.instance, notification, callback));
                 }
             });
             deleteDialog.setNegativeButton(StringResources._history_delete_cancel, new DialogInterface.OnClickListener() {

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import core.app.libs.notify.DimenIds;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import core.app.libs.notify.ad.AdInterstitialLoader;
@@ -24,7 +23,7 @@ import app.notify.list.NotifyListAdapter;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.detail.DetailActivity;
 
-import n.x.j;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists only notifications whose favoriteStatus is 1, newest date first, paged from the database
@@ -53,22 +52,22 @@ public class FavoriteActivity extends BaseLoadingActivity implements NotifyListA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds._history_activity_favorite);
-        FunctionUsage.utils.setTransparentStatusBar(this);
-        FunctionUsage.utils.setLightStatusBar(this, false);
-        FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-        recyclerView = findViewById(IdRes.rv_list);
+        FunctionUsage.Utils.setTransparentStatusBar(this);
+        FunctionUsage.Utils.setLightStatusBar(this, false);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenIds.item_line)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.item_line)));
         Object highlightSpan = NotifyListAdapter.highlightSpan;
         // The query has no placeholders, so nothing is bound. The list changes only with the
         // stored favourite flag.
-        adapter = new NotifyListAdapter(this, layoutManager, new NotificationSourceFactory2((NotificationDaoImpl) NotifyController.Holder.INSTANCE.dao, j.a("SELECT * FROM Notification WHERE favoriteStatus = 1 ORDER BY date DESC", 0)));
+        adapter = new NotifyListAdapter(this, layoutManager, new NotificationSourceFactory2((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE favoriteStatus = 1 ORDER BY date DESC", 0)));
         recyclerView.setAdapter(adapter);
         // Unlike the detail and apps screens, this screen always creates the loader, because no ad
         // flag is passed in.
-        adLoader = new AdInterstitialLoader(NotifyController.Holder.INSTANCE.notifyChannel);
+        adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("notify_favorite_pv");
     }
 

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
 import app.notify.core.CountByPkgTask;
-import core.app.libs.notify.DimenIds;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
@@ -36,8 +35,9 @@ import app.ui.loading.BaseLoadingActivity;
 import app.notify.list.NotifyListAdapter;
 import app.notify.util.WorkerThreads;
 
-import n.x.j;
+import androidx.room.RoomSQLiteQuery;
 
+import com.bumptech.glide.Glide;
 import com.lorvatec.libs.base.glide.IconModel;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.detail.DetailActivity;
@@ -107,9 +107,9 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds._history_activity_apps);
-        FunctionUsage.utils.setTransparentStatusBar(this);
-        FunctionUsage.utils.setLightStatusBar(this, false);
-        FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
+        FunctionUsage.Utils.setTransparentStatusBar(this);
+        FunctionUsage.Utils.setLightStatusBar(this, false);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
         packageName = getIntent().getStringExtra("key_pkg");
         loadAd = getIntent().getBooleanExtra("key_load_ad", true);
         if (TextUtils.isEmpty(packageName)) {
@@ -117,20 +117,20 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
             return;
         }
         // The label is read once and reused as the base of the title whenever a new count arrives.
-        appLabel = FunctionUsage.utils.getAppLabel(this, packageName);
-        appName = findViewById(IdRes.tv_app_name);
-        appIcon = findViewById(IdRes.iv_app_icon);
-        c.d.a.c_2.a(this).a(new IconModel(null, packageName)).a(appIcon);
+        appLabel = FunctionUsage.Utils.getVolumeLabel(this, packageName);
+        appName = findViewById(R.id.tv_app_name);
+        appIcon = findViewById(R.id.iv_app_icon);
+        Glide.with(this).load(new IconModel(null, packageName)).into(appIcon);
         appName.setText(appLabel);
-        recyclerView = findViewById(IdRes.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenIds.item_line)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.item_line)));
         Object highlightSpan = NotifyListAdapter.highlightSpan;
         // The single placeholder is bound at index 1 to the package name, so only this app's rows
         // are paged, newest first.
-        j query = j.a("SELECT * FROM Notification WHERE pkg = ? ORDER BY date DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE pkg = ? ORDER BY date DESC", 1);
         if (packageName == null) {
             query.bindNull(1);
         } else {
@@ -138,19 +138,19 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
         }
         // This activity is passed as the listener for select-mode changes, item clicks and
         // finished list loads.
-        adapter = new NotifyListAdapter(this, layoutManager, false, new NotificationSourceFactory5((NotificationDaoImpl) NotifyController.Holder.INSTANCE.dao, query), this);
+        adapter = new NotifyListAdapter(this, layoutManager, false, new NotificationSourceFactory5((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, query), this);
         recyclerView.setAdapter(adapter);
-        bottomBar = findViewById(IdRes.ll_op_bottom);
+        bottomBar = findViewById(R.id.ll_op_bottom);
         bottomBar.setOnClickListener(new AppsClickListener(this));
-        selectAllBox = findViewById(IdRes.cb_all);
+        selectAllBox = findViewById(R.id.cb_all);
         selectAllBox.setOnCheckedChangeListener(new AppsSwitchListener(this));
-        deleteButton = findViewById(IdRes.ll_bottom_delete);
-        readButton = findViewById(IdRes.ll_bottom_read);
+        deleteButton = findViewById(R.id.ll_bottom_delete);
+        readButton = findViewById(R.id.ll_bottom_read);
         deleteButton.setOnClickListener(this);
         readButton.setOnClickListener(this);
         // The loader is created only when the caller asked for it.
         if (loadAd) {
-            adLoader = new AdInterstitialLoader(NotifyController.Holder.INSTANCE.notifyChannel);
+            adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         }
         EventTracker.getInstance().logEvent("notify_apps_pv");
     }
@@ -181,7 +181,7 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.ll_bottom_delete) {
+        if (view.getId() == R.id.ll_bottom_delete) {
             if (deleteDialog == null) {
                 deleteDialog = new ConfirmDialog(this);
                 deleteDialog.setMessage(StringResources._history_delete_desc);
@@ -193,7 +193,7 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
             }
             deleteDialog.show();
             EventTracker.getInstance().logEvent("notify_apps_delete_pv");
-        } else if (view.getId() == IdRes.ll_bottom_read) {
+        } else if (view.getId() == R.id.ll_bottom_read) {
             if (readDialog == null) {
                 readDialog = new ConfirmDialog(this);
                 readDialog.setMessage(StringResources._history_apps_read);
@@ -239,23 +239,9 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
                 }
             }
         };
-        WorkerThreads.handler.post(new CountByPkgTask(NotifyController.Holder.INSTANCE, packageName, callback));
-        if (ntflist == null) {
-            return;
-        }
-        List<Notification> list = adapter.getItems();
-        if (list == null) {
-            return;
-        }
-        // Each given notification still in the adapter is removed at its current position. The
-        // index is looked up again per item, because every removal shifts the later positions.
-        // Items not found are skipped.
-        for (Notification n : ntflist) {
-            int index = list.indexOf(n);
-            if (index >= 0) {
-                adapter.removeAt(index);
-            }
-        }
+        WorkerThreads.workerHandler.post(new CountByPkgTask(NotifyController.ControllerHolder.instance, packageName, callback));
+        // ntflist is the list just submitted to the adapter; Room reloads it after every write, so
+        // nothing is removed here.
     }
 
     /**

@@ -25,17 +25,16 @@ import androidx.room.RoomSQLiteQuery;
 import core.shared.libs.ads.manager.AdManager;
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import core.shared.libs.notify.DimenIds;
+import com.booster.free.R;
 import app.notify.core.DrawableIds;
-import app.notify.core.IdRes;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.notify.core.UnreadCountTask;
 import core.shared.libs.notify.ads.AdInterstitialLoader;
-import core.shared.libs.notify.db.GroupedNotificationSourceFactory;
+import app.notification.db.NotificationSourceFactory4;
 import app.notification.db.NotificationDaoImpl;
-import core.shared.libs.notify.db.NotificationSourceFactory;
+import app.notification.db.NotificationSourceFactory1;
 import core.shared.libs.notify.dialog.ConfirmDialog;
 import app.notify.util.WorkerThreads;
 import app.ui.style.SpaceItemDecoration;
@@ -95,26 +94,26 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		activity.postHelpNotifications();
 	}
 
-	public static void hideLoadingFor(HistoryActivity activity) {
+	public static void reloadAllNotifications(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void endLoadingFor(HistoryActivity activity) {
+	public static void reloadNotifications(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void showLoadingFor(HistoryActivity activity, int value) {
+	public static void removeItemAt(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
-	public static void startLoadingFor(HistoryActivity activity, int value) {
+	public static void removeItem(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
 	@Override
 	@SuppressLint("StringFormatInvalid")
 	public void onListLoaded(List<Notification> changes) {
-		NotifyController controller = NotifyController.Holder.INSTANCE;
+		NotifyController controller = NotifyController.ControllerHolder.instance;
 		NotifyController.Callback callback = new NotifyController.Callback() {
 			@Override
 			public void onResult(Object result) {
@@ -131,22 +130,9 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			}
 		};
 		// the unread count is computed off the UI thread
-		WorkerThreads.handler.post(new UnreadCountTask(controller, callback));
-		if (changes == null) {
-			return;
-		}
-		List<Notification> lastData = adapter.getCurrentList();
-		if (lastData == null) {
-			return;
-		}
-		// Each changed item still present in the current list is removed. Items not found (index
-		// -1) are skipped. Matching uses Notification's equals.
-		for (Notification item : changes) {
-			int index = lastData.indexOf(item);
-			if (index >= 0) {
-				adapter.removeAt(index);
-			}
-		}
+		WorkerThreads.workerHandler.post(new UnreadCountTask(controller, callback));
+		// changes is the list just submitted to the adapter; Room reloads it after every write, so
+		// nothing is removed here.
 	}
 
 	public final void reloadAdapter() {
@@ -154,16 +140,16 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		boolean grouped = groupByApp;
 		DataSource.Factory<Integer, Notification> factory;
 		if (grouped) {
-			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.Holder.INSTANCE.dao;
+			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao;
 			// newest notification of each app
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM (SELECT * FROM NOTIFICATION ORDER BY date) GROUP BY pkg ORDER BY date DESC", 0);
 			// In grouped mode each row stands for one pkg, and clicks open that app's list rather
 			// than a single notification.
-			factory = new GroupedNotificationSourceFactory(dao, query);
+			factory = new NotificationSourceFactory4(dao, query);
 		} else {
-			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.Holder.INSTANCE.dao;
+			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao;
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification ORDER BY date DESC", 0);
-			factory = new NotificationSourceFactory(dao, query);
+			factory = new NotificationSourceFactory1(dao, query);
 		}
 		adapter = new NotifyListAdapter(this, manager, grouped, factory, this);
 		recyclerView.setAdapter(adapter);
@@ -175,20 +161,20 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	public final void updateGuideView() {
 		// The guide covers the content until the function is open and notification listener access
 		// is granted. Then it is removed.
-		if (NotifyController.Holder.INSTANCE.isFunctionOpen() && FunctionUsage.Utils.hasNotificationListener(this)) {
+		if (NotifyController.ControllerHolder.instance.isFunctionOpen() && FunctionUsage.Utils.hasNotificationListener(this)) {
 			if (guideView != null) {
-				RelativeLayout topContainer = (RelativeLayout) findViewById(IdRes.history_content);
+				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
 				topContainer.removeView(guideView);
 				guideView = null;
 			}
 		} else {
 			if (guideView == null) {
 				guideView = new GuideView(this);
-				RelativeLayout topContainer = (RelativeLayout) findViewById(IdRes.history_content);
+				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
 				RelativeLayout.LayoutParams guideParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				topContainer.addView(guideView, guideParam);
 				guideView.setOnClickListener(new HistoryNoopClickListener(this));
-				FunctionUsage.Utils.applyStatusBarPadding((View) guideView.findViewById(IdRes.cl_open_title));
+				FunctionUsage.Utils.applyStatusBarPadding((View) guideView.findViewById(R.id.cl_open_title));
 			}
 			// Runs on every call while the guide is needed, not only when the view is first added.
 			// The page view is logged each time too.
@@ -222,7 +208,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.ll_bottom_delete) {
+		if (v.getId() == R.id.ll_bottom_delete) {
 			if (deleteDialog == null) {
 				deleteDialog = new ConfirmDialog(this);
 				deleteDialog.setMessage(StringResources._history_delete_desc);
@@ -235,7 +221,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 				deleteDialog.show();
 				EventTracker.getInstance().logEvent("notify_detail_delete_pv");
 			}
-		} else if (v.getId() == IdRes.ll_bottom_read) {
+		} else if (v.getId() == R.id.ll_bottom_read) {
 			if (readDialog == null) {
 				readDialog = new ConfirmDialog(this);
 				readDialog.setMessage(StringResources._history_apps_read);
@@ -256,26 +242,26 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		setContentView(LayoutIds._history_activity_history);
 		FunctionUsage.Utils.setTransparentStatusBar(this);
 		FunctionUsage.Utils.setLightStatusBar(this, Boolean.valueOf(false));
-		FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(IdRes.cl_title));
-		titleView = findViewById(IdRes.tv_app_name);
-		recyclerView = findViewById(IdRes.rv_list);
+		FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+		titleView = findViewById(R.id.tv_app_name);
+		recyclerView = findViewById(R.id.rv_list);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenIds.item_line)));
+		recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.item_line)));
 		// Must be read before reloadAdapter, which picks the flat or grouped query from it.
 		// reloadAdapter also needs the layout manager and recycler view set up above.
 		groupByApp = FunctionUsage.Utils.isGroupApp(this);
-		bottomBar = findViewById(IdRes.ll_op_bottom);
+		bottomBar = findViewById(R.id.ll_op_bottom);
 		bottomBar.setOnClickListener(new HistoryClickListener(this));
-		selectAllBox = findViewById(IdRes.cb_all);
+		selectAllBox = findViewById(R.id.cb_all);
 		selectAllBox.setOnCheckedChangeListener(new HistorySwitchListener(this));
-		deleteButton = findViewById(IdRes.ll_bottom_delete);
-		readButton = findViewById(IdRes.ll_bottom_read);
+		deleteButton = findViewById(R.id.ll_bottom_delete);
+		readButton = findViewById(R.id.ll_bottom_read);
 		deleteButton.setOnClickListener(this);
 		readButton.setOnClickListener(this);
-		settingsIcon = findViewById(IdRes.iv_setting);
-		View.OnClickListener listener = NotifyController.Holder.INSTANCE.settingClickListener;
+		settingsIcon = findViewById(R.id.iv_setting);
+		View.OnClickListener listener = NotifyController.ControllerHolder.instance.clickListener;
 		// With no settings listener on the controller, the icon is hidden rather than left without
 		// an action.
 		if (listener == null) {
@@ -285,7 +271,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		}
 		reloadAdapter();
 		updateGuideView();
-		statsTracker = new AdInterstitialLoader(NotifyController.Holder.INSTANCE.notifyChannel);
+		statsTracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
 		EventTracker.getInstance().logEvent("notify_pv");
 	}
 
@@ -314,7 +300,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		SharedPreferences prefs = getSharedPreferences("_history_config", MODE_PRIVATE);
 		boolean firstOpen = prefs.getBoolean("IS_FIRST_OPEN", true);
 		if (!firstOpen) { return; }
-		if (!NotifyController.Holder.INSTANCE.isFunctionOpen()) {
+		if (!NotifyController.ControllerHolder.instance.isFunctionOpen()) {
 			return;
 		}
 		if (!FunctionUsage.Utils.hasNotificationListener(this)) {
@@ -328,7 +314,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			builder.setContentTitle(getString(StringResources._history_add_app));
 			builder.setContentText(getString(StringResources._history_set_apps_desc));
 			builder.setSmallIcon(DrawableIds._history_ic_push_message_small);
-			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), FunctionUsage.Utils.retryCount));
+			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getApplicationInfo().icon));
 			// Both help notifications use request code 1 with an equal intent, so they share one
 			// PendingIntent. FLAG_UPDATE_CURRENT keeps it current.
 			PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, HistoryActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -342,7 +328,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			builder.setContentTitle(getString(StringResources._history_add_app));
 			builder.setContentText(getString(StringResources._history_set_home_style_desc));
 			builder.setSmallIcon(DrawableIds._history_ic_push_message_small);
-			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), FunctionUsage.Utils.retryCount));
+			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getApplicationInfo().icon));
 			PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, HistoryActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(intent);
 			android.app.Notification notification = builder.build();
@@ -386,7 +372,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	}
 
 	public void toOpenFunction(View view) {
-		SharedPreferences prefs = NotifyController.Holder.INSTANCE.configPrefs;
+		SharedPreferences prefs = NotifyController.ControllerHolder.instance.configPrefs;
 		prefs.edit().putBoolean("key_open_function", true).apply();
 		EventTracker.getInstance().logEvent("notify_guide_open");
 		// Without listener access, this requests it and opens the guide dialog at once, without
@@ -414,7 +400,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			permissionBuilder.build().request();
 
 			GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter((Context) this);
-			starter.tipType = 0;
+			starter.type = 0;
 			starter.start();
 		} else {
 			postHelpNotifications();

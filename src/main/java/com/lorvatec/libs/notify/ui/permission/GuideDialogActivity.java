@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.notify.core.AnimationResources;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
 import app.ui.loading.BaseLoadingActivity;
@@ -66,7 +65,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         super.finish();
         // Only an exit fade is applied on close; there is no enter animation for the screen
         // underneath.
-        overridePendingTransition(0, AnimationResources.fade_out);
+        overridePendingTransition(0, R.anim.fade_out);
     }
 
     /**
@@ -94,19 +93,19 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         open = intent.getBooleanExtra(KEY_SWITCH_TURN, true);
         pkg = intent.getStringExtra(KEY_PACKAGE);
         type = intent.getIntExtra(KEY_TYPE, 0);
-        switchLocker = (SwitchCompat) findViewById(IdRes.switch_locker);
+        switchLocker = (SwitchCompat) findViewById(R.id.switch_locker);
         // The switch starts in the opposite state to the target so the animation can show it
         // moving to the target.
         switchLocker.setChecked(!open);
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(IdRes.cl_title));
+        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
         // -1 is MATCH_PARENT for both width and height.
         getWindow().setLayout(-1, -1);
-        ImageView appIconView = (ImageView) findViewById(IdRes.iv_app);
-        TextView turnLocker = (TextView) findViewById(IdRes.text_turn_locker);
-        TextView textView = (TextView) findViewById(IdRes.tv_title);
-        TextView tvDesc = (TextView) findViewById(IdRes.tv_desc);
+        ImageView appIconView = (ImageView) findViewById(R.id.iv_app);
+        TextView turnLocker = (TextView) findViewById(R.id.text_turn_locker);
+        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView tvDesc = (TextView) findViewById(R.id.tv_desc);
         if (type == 1) {
             tvDesc.setVisibility(View.VISIBLE);
         }
@@ -138,7 +137,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         spannableString.setSpan(span, appNames.indexOf(appName), appNames.indexOf(appName) + appName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
 
-        handImage = (ImageView) findViewById(IdRes.id_hand_image);
+        handImage = (ImageView) findViewById(R.id.id_hand_image);
         // Converts 20 dp to pixels and negates it when the value for the default locale equals
         // LAYOUT_DIRECTION_RTL. At density 2.0 this gives 40.5, cast to 40; the negative branch
         // gives -39.5, which truncates toward zero to -39.
@@ -200,7 +199,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
                     context.startActivity(intent);
                     // A pending transition can be overridden only through an Activity context.
                     if (context instanceof Activity) {
-                        ((Activity) context).overridePendingTransition(AnimationResources.fade_in, AnimationResources.fade_out);
+                        ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     }
                 }
             }, 550);

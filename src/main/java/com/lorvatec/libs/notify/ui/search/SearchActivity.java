@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.common.notify.DimenResources;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
@@ -82,24 +81,24 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
         pkg = intent.getStringExtra("key_pkg");
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(IdRes.cl_title));
-        appNameView = (TextView) findViewById(IdRes.tv_app_name);
-        searchInput = (EditText) findViewById(IdRes.et_search);
+        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+        appNameView = (TextView) findViewById(R.id.tv_app_name);
+        searchInput = (EditText) findViewById(R.id.et_search);
         searchInput.setOnKeyListener(new SearchKeyListener(this));
-        list = (RecyclerView) findViewById(IdRes.rv_list);
+        list = (RecyclerView) findViewById(R.id.rv_list);
         // The list's own size does not depend on its contents, so changes to the items skip a full
         // relayout.
         list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         SpaceItemDecoration divider = new SpaceItemDecoration(
-                (int) getResources().getDimension(DimenResources.item_line));
+                (int) getResources().getDimension(R.dimen.item_line));
         list.addItemDecoration(divider);
         if (!TextUtils.isEmpty(pkg)) {
             // String.valueOf turns a null app name into the text "null" instead of throwing.
-            appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getAppName(this, pkg))));
+            appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getVolumeLabel(this, pkg))));
         }
-        tracker = new AdInterstitialLoader(NotifyController.instance.config.channel);
+        tracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("notify_search_pv");
         // Focus comes first so the keyboard shown 300 ms later attaches to the search input.
         searchInput.requestFocus();

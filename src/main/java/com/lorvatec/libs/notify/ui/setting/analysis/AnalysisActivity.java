@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
@@ -88,8 +88,8 @@ public class AnalysisActivity extends BaseLoadingActivity {
         setContentView(LayoutIds._history_activity_analysis);
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(IdRes.cl_title));
-        list = (RecyclerView) findViewById(IdRes.rv_list);
+        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+        list = (RecyclerView) findViewById(R.id.rv_list);
         list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         list.setLayoutManager(layoutManager);
@@ -114,7 +114,7 @@ public class AnalysisActivity extends BaseLoadingActivity {
         this.previousStep = this.currentStep;
         currentStep = temp;
         list.post(updateStep);
-        tracker = new AdInterstitialLoader(NotifyController.instance.config.channel);
+        tracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("setting_analysis_pv");
     }
 

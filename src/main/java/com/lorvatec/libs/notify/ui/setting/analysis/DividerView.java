@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.lib.common.notify.StyleableResources;
+import com.booster.free.R;
 
 /**
  * Draws one dashed line through the centre of the view, horizontal when orientation is 0 and
@@ -25,16 +25,16 @@ public class DividerView extends View {
         int dashThickness;
         int color;
 
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableResources.DividerView, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DividerView, 0, 0);
 
         try {
             // These defaults are raw pixels, not dp: 5, 5 and 3.
-            dashGap = a.getDimensionPixelSize(StyleableResources.DividerView_dashGap, 5);
-            dashLength = a.getDimensionPixelSize(StyleableResources.DividerView_dashLength, 5);
-            dashThickness = a.getDimensionPixelSize(StyleableResources.DividerView_dashThickness, 3);
+            dashGap = a.getDimensionPixelSize(R.styleable.DividerView_dashGap, 5);
+            dashLength = a.getDimensionPixelSize(R.styleable.DividerView_dashLength, 5);
+            dashThickness = a.getDimensionPixelSize(R.styleable.DividerView_dashThickness, 3);
             // Defaults to opaque black.
-            color = a.getColor(StyleableResources.DividerView_divider_line_color, 0xFF000000);
-            orientation = a.getInt(StyleableResources.DividerView_divider_orientation, 0);
+            color = a.getColor(R.styleable.DividerView_divider_line_color, 0xFF000000);
+            orientation = a.getInt(R.styleable.DividerView_divider_orientation, 0);
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
             a.recycle();

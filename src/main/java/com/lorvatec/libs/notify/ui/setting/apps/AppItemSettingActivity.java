@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.ui.loading.BaseLoadingActivity;
@@ -77,17 +77,17 @@ public class AppItemSettingActivity extends BaseLoadingActivity implements Compo
 			return;
 		}
 
-		FunctionUsage.utils.setTransparentStatusBar(this);
-		FunctionUsage.utils.setLightStatusBar(this, false);
-		FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-		appIcon = findViewById(IdRes.iv_app);
-		appName = findViewById(IdRes.tv_app);
-		selectSwitch = findViewById(IdRes.sw_select);
-		notifyLabel = findViewById(IdRes.tv_set_notify);
-		notifyInfoText = findViewById(IdRes.tv_set_notify_info);
-		notifySwitch = findViewById(IdRes.sw_select_notify);
+		FunctionUsage.Utils.setTransparentStatusBar(this);
+		FunctionUsage.Utils.setLightStatusBar(this, false);
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+		appIcon = findViewById(R.id.iv_app);
+		appName = findViewById(R.id.tv_app);
+		selectSwitch = findViewById(R.id.sw_select);
+		notifyLabel = findViewById(R.id.tv_set_notify);
+		notifyInfoText = findViewById(R.id.tv_set_notify_info);
+		notifySwitch = findViewById(R.id.sw_select_notify);
 
-		final AppInfo appInfo = FunctionUsage.utils.getAppInfo(this, packageName);
+		final AppInfo appInfo = FunctionUsage.Utils.buildAppInfo(this, packageName);
 		Glide.with(this).load(new IconModel(null, appInfo.packageName)).into(appIcon);
 		appName.setText(String.valueOf(appInfo.label));
 		selectSwitch.setChecked(appInfo.checked);
@@ -116,13 +116,13 @@ public class AppItemSettingActivity extends BaseLoadingActivity implements Compo
 		if (buttonView == selectSwitch) {
 			notifyLabel.setTextColor(Color.parseColor(isChecked ? "#333333" : "#EEEEEE"));
 			notifyInfoText.setTextColor(Color.parseColor(isChecked ? "#999999" : "#EEEEEE"));
-			NotifyController.Holder.INSTANCE.setPkgsSelected(new String[]{packageName}, isChecked);
+			NotifyController.ControllerHolder.instance.setPkgsSelected(new String[]{packageName}, isChecked);
 			// If this changes the notify switch, this callback runs again for notifySwitch, so the
 			// notify setting is saved to match the selection.
 			notifySwitch.setChecked(isChecked);
 			notifySwitch.setEnabled(isChecked);
 		} else if (buttonView == notifySwitch) {
-			NotifyController.Holder.INSTANCE.setNotifyEnabled(packageName, isChecked);
+			NotifyController.ControllerHolder.instance.setNotifyEnabled(packageName, isChecked);
 		}
 	}
 }

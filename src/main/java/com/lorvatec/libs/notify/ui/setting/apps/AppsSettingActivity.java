@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
 import app.ui.loading.BaseLoadingActivity;
@@ -74,7 +74,7 @@ public class AppsSettingActivity extends BaseLoadingActivity {
 			// screen with their own index. The entry is updated field by field, so allApps still
 			// sees the same object.
 			final AppInfo app = this.filteredApps.get(requestCode);
-			final AppInfo newApp = FunctionUsage.utils.getAppInfo(this, app.packageName);
+			final AppInfo newApp = FunctionUsage.Utils.buildAppInfo(this, app.packageName);
 			app.packageName = newApp.packageName;
 			app.label = newApp.label;
 			app.checked = newApp.checked;
@@ -93,17 +93,17 @@ public class AppsSettingActivity extends BaseLoadingActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds._history_activity_setting_apps);
 
-		FunctionUsage.utils.setTransparentStatusBar(this);
-		FunctionUsage.utils.setLightStatusBar(this, false);
-		FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-		selectAllView = findViewById(IdRes.tv_select_all);
-		recyclerView = findViewById(IdRes.rv_list);
+		FunctionUsage.Utils.setTransparentStatusBar(this);
+		FunctionUsage.Utils.setLightStatusBar(this, false);
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+		selectAllView = findViewById(R.id.tv_select_all);
+		recyclerView = findViewById(R.id.rv_list);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-		this.searchInput = findViewById(IdRes.et_search);
+		this.searchInput = findViewById(R.id.et_search);
 
 		// Loading is shown before the list load is posted to the worker handler.
 		showLoading(StringResources._history_dialog_loading);

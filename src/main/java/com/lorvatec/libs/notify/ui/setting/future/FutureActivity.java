@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
 import app.notify.core.DrawableIds;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
 import app.ui.loading.BaseLoadingActivity;
@@ -35,10 +35,10 @@ public class FutureActivity extends BaseLoadingActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds._history_activity_setting_future);
 
-		FunctionUsage.utils.setTransparentStatusBar(this);
-		FunctionUsage.utils.setLightStatusBar(this, false);
-		FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-		TextView feedback = findViewById(IdRes.tv_feedback);
+		FunctionUsage.Utils.setTransparentStatusBar(this);
+		FunctionUsage.Utils.setLightStatusBar(this, false);
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+		TextView feedback = findViewById(R.id.tv_feedback);
 		// setFlags replaces every paint flag with underline alone, which clears anti-aliasing; the
 		// next line turns it back on.
 		feedback.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -65,7 +65,7 @@ public class FutureActivity extends BaseLoadingActivity {
 	}
 
 	public void toFeedback(final View view) {
-		final String[] addresses = new String[]{FunctionUsage.utils.lastRouteName};
+		final String[] addresses = new String[]{FunctionUsage.Utils.lastRouteName};
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		// This MIME type limits the chooser to apps that handle email messages.
 		intent.setType("message/rfc822");

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import app.common.libs.notify.DimenIds;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.StringResources;
 import app.ui.style.SpaceItemDecoration;
@@ -51,14 +50,14 @@ public class HelpActivity extends BaseLoadingActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds._history_activity_help);
 
-		FunctionUsage.utils.setTransparentStatusBar(this);
-		FunctionUsage.utils.setLightStatusBar(this, false);
-		FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
-		recyclerView = findViewById(IdRes.rv_list);
+		FunctionUsage.Utils.setTransparentStatusBar(this);
+		FunctionUsage.Utils.setLightStatusBar(this, false);
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+		recyclerView = findViewById(R.id.rv_list);
 		recyclerView.setHasFixedSize(true);
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(DimenIds.item_line)));
+		recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.item_line)));
 
 		// Items are added after the adapter is set, with no notify call. They appear only because
 		// they are added within onCreate, before the first layout.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import app.notify.core.IdRes;
+import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.ui.loading.BaseLoadingActivity;
 
@@ -35,12 +35,12 @@ public class HomeStyleSettingActivity extends BaseLoadingActivity implements Com
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds._history_activity_setting_home_style);
 
-		FunctionUsage.utils.setTransparentStatusBar(this);
-		FunctionUsage.utils.setLightStatusBar(this, false);
-		FunctionUsage.utils.applyStatusBarPadding(findViewById(IdRes.cl_title));
+		FunctionUsage.Utils.setTransparentStatusBar(this);
+		FunctionUsage.Utils.setLightStatusBar(this, false);
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
 
-		groupSwitch = findViewById(IdRes.sw_group);
-		groupSwitch.setChecked(FunctionUsage.utils.isGroupApp(this));
+		groupSwitch = findViewById(R.id.sw_group);
+		groupSwitch.setChecked(FunctionUsage.Utils.isGroupApp(this));
 		// The listener is attached after setChecked so showing the current value does not rewrite
 		// the preference.
 		groupSwitch.setOnCheckedChangeListener(this);
