@@ -32,7 +32,7 @@ public class SelectAllClickListener implements View.OnClickListener {
             activity.filteredApps.get(i).checked = !allSelected;
             activity.filteredApps.get(i).notifyEnabled = !allSelected;
         }
-        activity.adapter.activity.updateList();
+        activity.adapter.notifyDataSetChanged();
         // notifyEnabled follows checked here, matching the single-row switch in AppsAdapter.
         NotifyController.ControllerHolder.instance.setPkgsSelected(pkgs, !allSelected);
     }

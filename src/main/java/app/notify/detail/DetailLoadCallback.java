@@ -26,7 +26,7 @@ public class DetailLoadCallback implements NotifyController.Callback {
             // The flag is set before the controller call, and set again on the same object when
             // the delayed refresh runs.
             current.readStatus = true;
-            controller.markNotificationAsRead(current, true, callback);
+            controller.saveNotification(current, true, callback);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.notify.util.WorkerThreads;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.main.AppsActivity;
 
-import n.u.h;
+import androidx.paging.PagedList;
 
 public class AppsReadingConfirmListener implements DialogInterface.OnClickListener {
 
@@ -32,7 +32,7 @@ public class AppsReadingConfirmListener implements DialogInterface.OnClickListen
         AppsActivity.removeItem(activity, StringResources._history_dialog_reading);
         final NotifyController controller = NotifyController.ControllerHolder.instance;
         // The selection is read here, so the task gets the items chosen at click time.
-        final h<Notification> notifications = activity.adapter.getSelectedItems();
+        final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
             @Override
             public void onResult(final Void result) {

@@ -3,7 +3,7 @@ package app.notify.guide;
 import android.content.DialogInterface;
 
 import app.notify.core.DeleteSelectedTask;
-import app.notify.core.DeleteSelectedTask2;
+import app.notify.core.DeleteByPkgTask;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.notify.util.WorkerThreads;
@@ -11,7 +11,7 @@ import app.notify.util.WorkerThreads;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.main.HistoryActivity;
 
-import n.u.h;
+import androidx.paging.PagedList;
 
 public class HistoryDeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -39,16 +39,16 @@ public class HistoryDeleteConfirmListener implements DialogInterface.OnClickList
                 HistoryActivity.reloadAllNotifications(activity);
             }
         };
-        // When grouped by app, the selection goes to DeleteSelectedTask2. Otherwise it goes to
-        // DeleteSelectedTask.
+        // When grouped by app, the selection goes to DeleteByPkgTask (all rows of each package).
+        // Otherwise it goes to DeleteSelectedTask.
         if (activity.groupByApp) {
             final NotifyController controller = NotifyController.ControllerHolder.instance;
-            final h<Notification> notifications = activity.adapter.getSelectedItems();
-            final DeleteSelectedTask2 task = new DeleteSelectedTask2(controller, notifications, callback);
+            final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
+            final DeleteByPkgTask task = new DeleteByPkgTask(controller, notifications, callback);
             WorkerThreads.workerHandler.post(task);
         } else {
             final NotifyController controller = NotifyController.ControllerHolder.instance;
-            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
             final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
             WorkerThreads.workerHandler.post(task);
         }

@@ -2,7 +2,7 @@ package app.notify.guide;
 
 import android.content.DialogInterface;
 
-import app.notify.core.DeleteByPkgTask;
+import app.notify.core.MarkPkgReadTask;
 import app.notify.core.MarkSelectedReadTask;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
@@ -11,7 +11,7 @@ import app.notify.util.WorkerThreads;
 import com.lorvatec.libs.notify.bean.Notification;
 import com.lorvatec.libs.notify.ui.main.HistoryActivity;
 
-import n.u.h;
+import androidx.paging.PagedList;
 
 public class HistoryReadingConfirmListener implements DialogInterface.OnClickListener {
 
@@ -40,16 +40,16 @@ public class HistoryReadingConfirmListener implements DialogInterface.OnClickLis
                 HistoryActivity.reloadNotifications(activity);
             }
         };
-        // When grouped by app, the selection goes to DeleteByPkgTask. Otherwise the selected
-        // notifications go to MarkSelectedReadTask.
+        // When grouped by app, the selection goes to MarkPkgReadTask (all rows of each package read).
+        // Otherwise the selected notifications go to MarkSelectedReadTask.
         if (activity.groupByApp) {
             final NotifyController controller = NotifyController.ControllerHolder.instance;
-            final h<Notification> notifications = activity.adapter.getSelectedItems();
-            final DeleteByPkgTask task = new DeleteByPkgTask(controller, notifications, callback);
+            final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
+            final MarkPkgReadTask task = new MarkPkgReadTask(controller, notifications, callback);
             WorkerThreads.workerHandler.post(task);
         } else {
             final NotifyController controller = NotifyController.ControllerHolder.instance;
-            final h<Notification> notifications = activity.adapter.getSelectedItems();
+            final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
             final MarkSelectedReadTask task = new MarkSelectedReadTask(controller, notifications, callback);
             WorkerThreads.workerHandler.post(task);
         }

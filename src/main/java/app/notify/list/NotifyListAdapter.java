@@ -326,7 +326,8 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
     }
 
     /**
-     * Same row id means the same item; its contents are equal while what a row shows is unchanged.
+     * Same row id means the same item. A row keeps the object it shows in its tag (clicks and
+     * selection act on it), so every reloaded object is bound again.
      */
     public static final DiffUtil.ItemCallback<Notification> DIFF_CALLBACK = new DiffUtil.ItemCallback<Notification>() {
         @Override
@@ -336,8 +337,7 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
 
         @Override
         public boolean areContentsTheSame(Notification a, Notification b) {
-            return a.readStatus == b.readStatus && a.isSelect == b.isSelect && a.favoriteStatus == b.favoriteStatus && a.unreadCount == b.unreadCount
-                    && Objects.equals(a.title, b.title) && Objects.equals(a.text, b.text) && Objects.equals(a.date, b.date);
+            return a == b;
         }
     };
 

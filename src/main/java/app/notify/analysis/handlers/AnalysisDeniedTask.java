@@ -1,6 +1,6 @@
 package app.notify.analysis.handlers;
 
-import app.common.libs.device.access.NotificationAccess;
+import app.experiment.FunctionUsage;
 
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
 
@@ -18,7 +18,7 @@ public class AnalysisDeniedTask implements Runnable {
 	public void run() {
 		// The reverse of the grant checks: without access, go to stepOpen; with it, only schedule
 		// a scroll.
-		if (!NotificationAccess.hasNotificationListener(activity)) {
+		if (!FunctionUsage.Utils.hasNotificationListener(activity)) {
 			AnalysisActivity.setStep(activity, activity.stepOpen);
 		} else {
 			AnalysisActivity.scheduleScroll(activity);

@@ -1,6 +1,6 @@
 package app.notify.analysis.handlers;
 
-import app.common.libs.device.access.NotificationAccess;
+import app.experiment.FunctionUsage;
 
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
 
@@ -18,7 +18,7 @@ public class AnalysisGrantTask implements Runnable {
 	public void run() {
 		// With listener access, move to stepMsgAgain; without it only a scroll is scheduled and
 		// the step stays.
-		if (NotificationAccess.hasNotificationListener(activity)) {
+		if (FunctionUsage.Utils.hasNotificationListener(activity)) {
 			AnalysisActivity.setStep(activity, activity.stepMsgAgain);
 		} else {
 			AnalysisActivity.scheduleScroll(activity);

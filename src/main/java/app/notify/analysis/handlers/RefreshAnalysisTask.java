@@ -15,6 +15,6 @@ public class RefreshAnalysisTask implements Runnable {
 	@Override
 	public void run() {
 		// Runnable wrapper so AnalysisActivity.update can be passed as an action.
-		AnalysisActivity.update(activity);
+		AnalysisActivity.postUpdate(activity);
 	}
 }

@@ -14,6 +14,6 @@ public class ReloadAnalysisTask implements Runnable {
 
 	@Override
 	public void run() {
-		AnalysisActivity.update(activity);
+		AnalysisActivity.postUpdate(activity);
 	}
 }

@@ -33,7 +33,7 @@ public class RequestPermissionTask implements Runnable {
 			public void onDenied(int requestCode, List<String> deniedPermissions, List<String> doNotAskAgain) {
 				// update re-reads the state so the steps reflect the refusal, whether or not
 				// doNotAskAgain is set.
-				AnalysisActivity.update(activity);
+				AnalysisActivity.postUpdate(activity);
 			}
 		};
 		// Request code and flags are 0; the callback above does not look at the code.

@@ -15,6 +15,6 @@ public class ResetAnalysisTask implements Runnable {
 	@Override
 	public void run() {
 		// Same as the other refresh tasks: recomputes the steps through update.
-		AnalysisActivity.update(activity);
+		AnalysisActivity.postUpdate(activity);
 	}
 }

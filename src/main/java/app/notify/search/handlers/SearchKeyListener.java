@@ -11,9 +11,9 @@ import androidx.room.RoomSQLiteQuery;
 import app.notify.core.StringResources;
 import app.notification.db.NotificationDao;
 import app.notification.db.NotificationDaoImpl;
-import app.common.libs.notify.db.PackageSearchSourceFactory;
-import app.common.libs.notify.db.SearchSourceFactory;
-import app.common.libs.notify.service.history.HistoryStore;
+import app.notification.db.NotificationSourceFactory6;
+import app.notification.db.NotificationSourceFactory3;
+import app.notify.core.NotifyController;
 import app.notify.list.NotifyListAdapter;
 
 import com.lorvatec.libs.notify.ui.search.SearchActivity;
@@ -23,7 +23,7 @@ import com.lorvatec.libs.notify.ui.search.SearchActivity;
  */
 public class SearchKeyListener implements View.OnKeyListener {
 	/**
-	 * Runs a search on Enter, scoped to filterPackage when one is set, otherwise over all
+	 * Runs a search on Enter, scoped to pkg when one is set, otherwise over all
 	 * notifications.
 	 */
 	public final SearchActivity activity;
@@ -41,12 +41,12 @@ public class SearchKeyListener implements View.OnKeyListener {
 			// An empty keyword starts no search, but the Enter press is still consumed.
 			if (!TextUtils.isEmpty(keyword)) {
 				activity.showLoading(StringResources._history_dialog_searching);
-				if (TextUtils.isEmpty(activity.filterPackage)) {
+				if (TextUtils.isEmpty(activity.pkg)) {
 					// 在全部通知的标题和内容中查询关键字
 					Object diffCallback = NotifyListAdapter.DIFF_CALLBACK;
 					LinearLayoutManager layoutManager = activity.layoutManager;
-					// The cast assumes HistoryStore.dao is the generated NotificationDaoImpl.
-					NotificationDaoImpl dao = (NotificationDaoImpl) HistoryStore.dao;
+					// The cast assumes NotifyController.ControllerHolder.instance.dao is the generated NotificationDaoImpl.
+					NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao;
 					// The keyword fills two placeholders, title and text, so it is bound at
 					// 1-based indexes 1 and 2.
 					RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE title LIKE '%' || ? || '%' OR text LIKE '%' || ? || '%' ORDER BY date DESC",
@@ -61,14 +61,14 @@ public class SearchKeyListener implements View.OnKeyListener {
 					} else {
 						query.bindString(2, keyword);
 					}
-					SearchSourceFactory factory = new SearchSourceFactory(dao, query);
+					NotificationSourceFactory3 factory = new NotificationSourceFactory3(dao, query);
 					activity.adapter = new NotifyListAdapter(activity, layoutManager, factory);
 				} else {
 					// 只在指定应用的通知中查询关键字
 					Object diffCallback = NotifyListAdapter.DIFF_CALLBACK;
 					LinearLayoutManager layoutManager = activity.layoutManager;
-					NotificationDao notificationDao = HistoryStore.dao;
-					String pkg = activity.filterPackage;
+					NotificationDao notificationDao = NotifyController.ControllerHolder.instance.dao;
+					String pkg = activity.pkg;
 					NotificationDaoImpl dao = (NotificationDaoImpl) notificationDao;
 					// Bind order follows the placeholders: package at 1, keyword at 2 and 3.
 					RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE pkg = ? AND (title LIKE '%' || ? || '%' OR text LIKE '%' || ? || '%') ORDER BY date DESC",
@@ -88,14 +88,14 @@ public class SearchKeyListener implements View.OnKeyListener {
 					} else {
 						query.bindString(3, keyword);
 					}
-					PackageSearchSourceFactory factory = new PackageSearchSourceFactory(dao, query);
+					NotificationSourceFactory6 factory = new NotificationSourceFactory6(dao, query);
 					activity.adapter = new NotifyListAdapter(activity, layoutManager, factory);
 				}
 				RecyclerView.Adapter adapter = activity.adapter;
 				((NotifyListAdapter) adapter).keyword = keyword;
-				activity.recyclerView.setAdapter(adapter);
+				activity.list.setAdapter(adapter);
 				// The refresh runs 500 ms later, after the new adapter is in place.
-				activity.contentView.postDelayed(new SearchRefreshTask(activity), 500L);
+				activity.list.postDelayed(new SearchRefreshTask(activity), 500L);
 			}
 			return true;
 		}

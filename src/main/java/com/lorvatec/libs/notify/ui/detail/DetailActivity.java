@@ -12,15 +12,15 @@ import androidx.cardview.widget.CardView;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import core.app.libs.notify.DeleteNotificationTask;
+import app.notify.core.InsertNotificationTask;
 import app.notify.core.DrawableIds;
 import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.LoadNotificationTask;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
-import core.app.libs.notify.ad.AdInterstitialLoader;
-import core.app.libs.notify.dialog.ConfirmDialog;
+import app.ads.AdInterstitialLoader;
+import app.core.base.widget.dialog.ConfirmDialog;
 import app.ui.style.ColorPalette;
 import app.ui.loading.BaseLoadingActivity;
 import app.notify.detail.DetailLoadCallback;
@@ -207,7 +207,7 @@ public class DetailActivity extends BaseLoadingActivity {
                             toBack(null);
                         }
                     };
-                    WorkerThreads.workerHandler.post(new DeleteNotificationTask(NotifyController.ControllerHolder.instance, notification, callback));
+                    WorkerThreads.workerHandler.post(new InsertNotificationTask(NotifyController.ControllerHolder.instance, notification, callback));
                 }
             });
             deleteDialog.setNegativeButton(StringResources._history_delete_cancel, new DialogInterface.OnClickListener() {

@@ -13,7 +13,7 @@ import app.experiment.FunctionUsage;
 import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
-import core.app.libs.notify.ad.AdInterstitialLoader;
+import app.ads.AdInterstitialLoader;
 import app.notification.db.NotificationDaoImpl;
 import app.notification.db.NotificationSourceFactory2;
 import app.ui.style.SpaceItemDecoration;

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
-import core.shared.libs.ads.manager.AdManager;
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
 import com.booster.free.R;
@@ -31,11 +30,11 @@ import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.notify.core.UnreadCountTask;
-import core.shared.libs.notify.ads.AdInterstitialLoader;
+import app.ads.AdInterstitialLoader;
 import app.notification.db.NotificationSourceFactory4;
 import app.notification.db.NotificationDaoImpl;
 import app.notification.db.NotificationSourceFactory1;
-import core.shared.libs.notify.dialog.ConfirmDialog;
+import app.core.base.widget.dialog.ConfirmDialog;
 import app.notify.util.WorkerThreads;
 import app.ui.style.SpaceItemDecoration;
 import app.ui.loading.BaseLoadingActivity;
@@ -346,7 +345,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			return;
 		}
 		exitRequested = true;
-		AdManager.showInterstitial();
+		AdInterstitialLoader.showInterstitial();
 		finish();
 	}
 

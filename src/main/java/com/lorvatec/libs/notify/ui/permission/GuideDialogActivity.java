@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import n.h.l.e;
+import androidx.core.text.TextUtilsCompat;
 
 /**
  * Full-screen guide that shows an app name and icon beside a switch, animates a hand across it
@@ -114,7 +114,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         // A null or empty package falls back to this app's own name and icon.
         if (TextUtils.isEmpty(pkg)) {
             appName = getString(StringResources.app_name);
-            appIconView.setImageResource(FunctionUsage.Utils.iconRes);
+            appIconView.setImageResource(getApplicationInfo().icon);
         } else {
             try {
                 PackageManager pm = getPackageManager();
@@ -141,7 +141,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         // Converts 20 dp to pixels and negates it when the value for the default locale equals
         // LAYOUT_DIRECTION_RTL. At density 2.0 this gives 40.5, cast to 40; the negative branch
         // gives -39.5, which truncates toward zero to -39.
-        float v = e.a(Locale.getDefault())==View.LAYOUT_DIRECTION_RTL ? -20 * getResources().getDisplayMetrics().density + 0.5f : 20 * getResources().getDisplayMetrics().density + 0.5f;
+        float v = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault())==View.LAYOUT_DIRECTION_RTL ? -20 * getResources().getDisplayMetrics().density + 0.5f : 20 * getResources().getDisplayMetrics().density + 0.5f;
         int x = (int) v;
         // Turning on slides the hand from 0 to x; turning off slides it from x back to 0.
         if (open) {

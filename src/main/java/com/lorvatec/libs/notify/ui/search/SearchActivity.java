@@ -15,7 +15,7 @@ import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
-import app.lib.common.notify.ads.AdInterstitialLoader;
+import app.ads.AdInterstitialLoader;
 import app.ui.style.SpaceItemDecoration;
 import app.ui.loading.BaseLoadingActivity;
 import app.notify.list.NotifyListAdapter;

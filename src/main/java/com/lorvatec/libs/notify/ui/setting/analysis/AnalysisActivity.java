@@ -12,10 +12,10 @@ import com.booster.free.R;
 import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
-import app.lib.common.notify.ads.AdInterstitialLoader;
+import app.ads.AdInterstitialLoader;
 import app.ui.loading.BaseLoadingActivity;
 import app.notify.analysis.handlers.AnalysisAdapter;
-import app.lib.common.notify.ui.setting.analysis.AnalysisClearTask;
+import app.notify.analysis.handlers.ClearAnalysisTask;
 import app.notify.analysis.handlers.AnalysisDeniedTask;
 import app.notify.analysis.handlers.AnalysisGrantCheckTask;
 import app.notify.analysis.handlers.AnalysisGrantTask;
@@ -105,7 +105,7 @@ public class AnalysisActivity extends BaseLoadingActivity {
         stepOpen = new AnalysisItem(getString(StringResources._history_analysis_open), getString(StringResources._history_analysis_open_error), new AnalysisGrantTask(this), new RequestNotificationPermissionTask(this), new RefreshAnalysisTask(this));
         stepMsgAgain = new AnalysisItem(getString(StringResources._history_analysis_msg_again), getString(StringResources._history_analysis_msg_again_error), new DelayedStartAnalysisTask(this), null, null);
         stepReceiverAgain = new AnalysisItem(getString(StringResources._history_analysis_receiver_again), getString(StringResources._history_analysis_receiver_again_error), new ToggleAnalysisTask(this), null, null);
-        stepComplete = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new AnalysisClearTask(this), null, null);
+        stepComplete = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new ClearAnalysisTask(this), null, null);
         // Reuses the completion strings of stepComplete but runs a different task.
         stepCompleteAgain = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new AnalysisStartTask(this), null, null);
         // The same shift as setStep. previousStep is still null here, so the first update marks no
