@@ -5,8 +5,9 @@ import android.content.Context;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.booster.free.R;
 import app.notify.core.LayoutIds;
+
+import com.booster.free.R;
 
 public class LoadingDialog extends Dialog {
 

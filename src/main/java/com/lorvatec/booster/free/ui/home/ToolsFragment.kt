@@ -17,7 +17,7 @@ import com.booster.free.R
 
 /**
  * Keeps the unread red dot in step with NotifyController: it registers on attach and unregisters
- * in A().
+ * in onDetach().
  */
 class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
@@ -44,19 +44,19 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
     override fun onChanged() {
         val controller = NotifyController.ControllerHolder.instance
-        val callback = object : NotifyController.Callback<Any?> {
-            override fun onResult(result: Any?) {
+        val callback = object : NotifyController.Callback<Int?> {
+            override fun onResult(result: Int?) {
                 // A null result counts as no unread items.
                 val count = result as Int?
-                if (!z_2) {
+                if (!isDetached) {
                     // The dot shows only for a count above zero. INVISIBLE keeps its layout space,
-                    // so nothing shifts. Nothing changes while z_2 is set.
+                    // so nothing shifts. Nothing changes while the fragment is detached.
                     redDotView?.visibility = if (count != null && count > 0) View.VISIBLE else View.INVISIBLE
                 }
             }
         }
         // The count query is posted to the WorkerThreads handler, not run inline here.
-        WorkerThreads.handler.post(UnreadCountTask(controller, callback))
+        WorkerThreads.workerHandler.post(UnreadCountTask(controller, callback))
     }
 
     override fun refreshData() {
@@ -65,16 +65,20 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        NotifyController.ControllerHolder.instance.addListener(this)
+        NotifyController.ControllerHolder.instance.addChangeListener(this)
     }
 
-    override fun A() {
-        E = true
-        NotifyController.ControllerHolder.instance.removeListener(this)
+    override fun onDetach() {
+        super.onDetach()
+        NotifyController.ControllerHolder.instance.removeChangeListener(this)
     }
 
-    override fun z() {
-        super.z()
+    override fun onStart() {
+        super.onStart()
+    }
+
+    fun startIntent(intent: Intent) {
+        startActivity(intent)
     }
 
     companion object {
@@ -83,9 +87,8 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
     fun closeDrawerAndStart(toolsFragment: ToolsFragment, eventName: String, intent: Intent) {
         // The host must be a MainActivity, or this cast throws ClassCastException.
         val activity = (toolsFragment.activity as MainActivity)
-        val drawerView = activity.drawerLayout.b(GravityCompat.START)
-        if (drawerView != null && activity.drawerLayout.d(drawerView)) {
-            activity.drawerLayout.a(GravityCompat.START)
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START)
         }
         // The intent opens 350 ms after the drawer call. It is posted on rootView, so if rootView
         // is null nothing opens.
