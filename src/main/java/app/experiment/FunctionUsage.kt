@@ -2817,6 +2817,8 @@ enum class FunctionUsage(value: String) {
             val appInfo = AppInfo()
             appInfo.label = getVolumeLabel(context, packageName)
             appInfo.packageName = packageName
+            appInfo.checked = app.notify.core.NotifyController.ControllerHolder.instance.isPkgSelected(packageName)
+            appInfo.notifyEnabled = app.notify.core.NotifyController.ControllerHolder.instance.isNotifyEnabled(packageName)
             return appInfo
         }
 

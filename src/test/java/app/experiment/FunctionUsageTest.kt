@@ -5,9 +5,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import app.notify.core.NotifyController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +68,11 @@ class FunctionUsageTest {
         assertEquals("com.example.mail", utils.getRootId("com.example.mail"))
         assertEquals(":other_pkgs", utils.getRootId("com.example.service"))
         assertNull(utils.getRootId(""))
-        assertEquals("Mail", utils.buildAppInfo(app, "com.example.mail").label)
+        val info = utils.buildAppInfo(app, "com.example.mail")
+        assertEquals("Mail", info.label)
+        assertTrue(info.checked && info.notifyEnabled)
+        NotifyController.ControllerHolder.instance.setNotifyEnabled("com.example.mail", false)
+        assertFalse(utils.buildAppInfo(app, "com.example.mail").notifyEnabled)
         assertEquals("Others", utils.getVolumeLabel(app, ":other_pkgs"))
         assertEquals("", utils.getVolumeLabel(app, "com.example.missing"))
     }
