@@ -22,11 +22,9 @@ class FunctionUsageTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshContext() {
-        // Utils is a process-wide object: drop the context and prefs an earlier test's application left there.
-        FunctionUsage.Utils.appContext = null
+    fun freshPrefs() {
+        // MainApp fills Utils.appContext; the prefs Utils caches may still be an earlier test's application's.
         FunctionUsage.Utils.prefs = null
-        FunctionUsage.Utils.initContext(app)
     }
 
     @Test
