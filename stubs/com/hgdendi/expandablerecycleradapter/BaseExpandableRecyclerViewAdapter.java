@@ -49,6 +49,15 @@ public abstract class BaseExpandableRecyclerViewAdapter<G extends BaseExpandable
         return -1;
     }
 
+    /** Expands a group: its child rows follow its row. False when it cannot expand or already is expanded. */
+    public boolean expandGroup(G group) {
+        if (!group.isExpandable() || !expandedGroups.add(group)) {
+            return false;
+        }
+        notifyDataSetChanged();
+        return true;
+    }
+
     public boolean isExpanded(G group) {
         return expandedGroups.contains(group);
     }
