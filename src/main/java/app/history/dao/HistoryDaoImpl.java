@@ -23,7 +23,7 @@ public final class HistoryDaoImpl implements HistoryStore {
 
   /**
    * Both adapters are built once and reused for every call. Each pairs the SQL text returned by
-   * c() with the a() override that binds its placeholders.
+   * createQuery() with the bind() override that binds its placeholders.
    */
   public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -110,8 +110,9 @@ public final class HistoryDaoImpl implements HistoryStore {
   @Override
   public long insertAndReturnId(final History entity) {
 
-    // Call order matters. b() and c() run before the insert, h() runs only after the adapter
-    // returns without throwing, and e() runs in finally on every path.
+    // Call order matters. The assert and beginTransaction() run before the insert,
+    // setTransactionSuccessful() only after the adapter returns without throwing, and
+    // endTransaction() runs in finally on every path.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
