@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Installs an app in Robolectric's package manager, its requested permissions all granted. */
 fun installApp(pkg: String, label: String, vararg permissions: String, flags: Int = 0, installed: Long = 0L, uid: Int = 0) {
@@ -18,12 +19,12 @@ fun installApp(pkg: String, label: String, vararg permissions: String, flags: In
     shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
 }
 
-/** Runs the main looper until [done] holds (work on other threads hands back to it). */
+/** Runs the main looper and its clock until [done] holds (work on other threads hands back to it). */
 fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
