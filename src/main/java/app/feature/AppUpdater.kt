@@ -1,19 +1,20 @@
 package app.feature
 
 import android.content.Context
-import c.i.a.d.a.a.w
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
-class AppUpdater private constructor(context: Context) {
+class AppUpdater(context: Context) {
     val context: Context
-    val updateManager: c.i.a.d.a.a.b
+    val updateManager: AppUpdateManager
 
     init {
         this.context = context;
         // The manager is built from the application context, while context keeps the one passed
         // in.
-        updateManager = w.a(context.applicationContext).f.a()
+        updateManager = AppUpdateManagerFactory.create(context.applicationContext)
         // InstallListener is registered once, when this instance is built.
-        updateManager.a(InstallListener(this))
+        updateManager.registerListener(InstallListener(this))
     }
 
     companion object {

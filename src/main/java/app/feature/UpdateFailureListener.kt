@@ -3,11 +3,11 @@ package app.feature
 import android.widget.Toast
 import com.booster.free.R
 
-class UpdateFailureListener(val updater: AppUpdater) : c.i.a.d.a.i.b {
+class UpdateFailureListener(val updater: AppUpdater) : com.google.android.gms.tasks.OnFailureListener {
     /**
      * Every failure shows the same toast, and the exception is neither inspected nor logged.
      */
-    override fun a(e: java.lang.Exception) {
+    override fun onFailure(e: java.lang.Exception) {
         val context = updater.context
         Toast.makeText(
                 context,

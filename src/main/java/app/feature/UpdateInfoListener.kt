@@ -3,30 +3,31 @@ package app.feature
 import android.app.Activity
 import android.content.IntentSender
 import android.widget.Toast
-import c.i.a.d.a.a.u_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.booster.free.R
 
 /**
  * 检查更新成功
  */
-class UpdateInfoListener<ResultT>(val updater: AppUpdater, val activity: Activity) : c.i.a.d.a.i.c_2<ResultT> {
+class UpdateInfoListener<ResultT>(val updater: AppUpdater, val activity: Activity) : com.google.android.gms.tasks.OnSuccessListener<ResultT> {
 
-    override fun a(result: ResultT) {
-        val info = result as c.i.a.d.a.a.a
+    override fun onSuccess(result: ResultT) {
+        val info = result as AppUpdateInfo
         val target = activity
         // Results that arrive after the activity is finishing or destroyed are ignored.
         if( !target.isFinishing && !target.isDestroyed ) {
-            val details = info as u_2
-            val availability = details.c_4
+            val details = info
+            val availability = details.updateAvailability()
             // && binds tighter than ||, so availability 3 qualifies on its own, while 2 also needs
-            // a non-null info.a result.
-            if (availability == 2 && info.a(c.i.a.d.a.a.c_2.a(0)) != null ||
+            // the flexible update type to be allowed.
+            if (availability == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) ||
                     availability == 3) {
                 val context = updater.context
-                val status = details.d
-                // Statuses 11 and 2 never reach the four-argument a call below.
+                val status = details.installStatus()
+                // Statuses 11 and 2 never reach startUpdateFlowForResult below.
                 if (status == 11) {
-                    updater.updateManager.a()
+                    updater.updateManager.completeUpdate()
                 } else if (status == 2) {
                     Toast.makeText(
                             context,
@@ -36,7 +37,7 @@ class UpdateInfoListener<ResultT>(val updater: AppUpdater, val activity: Activit
                 } else {
                     // A SendIntentException becomes the failure toast instead of propagating.
                     try {
-                        updater.updateManager.a(
+                        updater.updateManager.startUpdateFlowForResult(
                                 info,
                                 0,
                                 target,

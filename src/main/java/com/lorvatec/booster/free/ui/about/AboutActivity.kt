@@ -35,7 +35,7 @@ class AboutActivity : BaseLoadingActivity() {
         }
 
         tvCopyright = findViewById(R.id.tv_copyright)
-        tvCopyright.text = FunctionUsage.Utils.getMaterialColors(this, R.string._privacy_about_privacy_info)
+        tvCopyright.text = FunctionUsage.Utils.buildPrivacySpan(this, R.string._privacy_about_privacy_info)
         tvCopyright.movementMethod = LinkMovementMethod.getInstance()
         findViewById<ImageView>(R.id.iv_app).setImageResource(R.mipmap.ic_launcher_boost)
         EventTracker.getInstance().logEvent("setting_about_pv")
