@@ -30,9 +30,9 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 if(isChecked) {
                     // The preference is written before the activity callback. apply() updates the
                     // in-memory value at once and saves to disk in the background.
-                    NotifyController.configPrefs.edit().putBoolean("key_open_function", true).apply();
+                    NotifyController.ControllerHolder.instance.configPrefs.edit().putBoolean("key_open_function", true).apply();
                 } else {
-                    NotifyController.configPrefs.edit().putBoolean("key_open_function", false).apply();
+                    NotifyController.ControllerHolder.instance.configPrefs.edit().putBoolean("key_open_function", false).apply();
                 }
 
                 SettingActivity.onOpenFunctionChecked((SettingActivity)this.target, isChecked);

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.SwitchCompat
 
 import app.experiment.EventTracker
 import app.experiment.FunctionUsage
-import app.suite.libs.notify.MyNotificationManager
-import app.suite.libs.notify.ad.AdInterstitialLoader
+import app.notify.core.NotifyController
+import app.ads.AdInterstitialLoader
 import app.feature.AppUpdater
 import app.feature.UpdateFailureListener
 import app.feature.UpdateInfoListener
-import c.i.a.d.a.i.d
-import n.b.k.h
+import com.google.android.gms.tasks.TaskExecutors
+import androidx.appcompat.app.AppCompatActivity
 
 import com.lorvatec.booster.free.ui.about.AboutActivity
 import com.lorvatec.booster.free.ui.settings.notification.NotificationActivity
@@ -33,13 +33,13 @@ import com.lorvatec.libs.notify.ui.setting.keyword.KeywordActivity
 import com.lorvatec.libs.notify.ui.setting.vip.VIPActivity
 import com.booster.free.R
 
-import support.common.prefs.PrefsProvider
+import app.prefs.PrefsProvider
 
 /**
  * Settings screen. When opened with fromHistory, the permission, file, other and notify groups are
  * hidden, and only the remaining rows show.
  */
-class SettingActivity : h() {
+class SettingActivity : AppCompatActivity() {
     private lateinit var switchSelect: SwitchCompat
     private lateinit var switchHidden: SwitchCompat
     private lateinit var cvApps: View
@@ -64,9 +64,9 @@ class SettingActivity : h() {
         cvHelp = findViewById(R.id.ll_help)
         // The stored state is applied before the listener is attached, so this initial set does
         // not write it back or call updateCards. That is why updateCards runs explicitly below.
-        switchSelect.isChecked = MyNotificationManager.getInstance().isFunctionOpen
+        switchSelect.isChecked = NotifyController.ControllerHolder.instance.isFunctionOpen
         switchSelect.setOnCheckedChangeListener { _, isChecked ->
-            MyNotificationManager.getInstance().setFunctionOpen(isChecked)
+            NotifyController.ControllerHolder.instance.setFunctionOpen(isChecked)
             updateCards(isChecked)
         }
         // As above, the saved value is set before the listener exists, so it is not stored again.
@@ -79,7 +79,7 @@ class SettingActivity : h() {
 
         // The cards must match the stored switch state on open, because the listener did not fire
         // for the initial value.
-        updateCards(MyNotificationManager.getInstance().isFunctionOpen)
+        updateCards(NotifyController.ControllerHolder.instance.isFunctionOpen)
         updateWarningIcon()
 
         // Defaults to false when the extra is absent, so a plain start shows every group.
@@ -92,7 +92,7 @@ class SettingActivity : h() {
             findViewById<View>(R.id.ll_setting_group_notify).visibility = View.GONE
         }
 
-        adInterstitialLoader = AdInterstitialLoader(MyNotificationManager.getInstance().notifyChannel)
+        adInterstitialLoader = AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel)
         EventTracker.getInstance().logEvent("setting_pv")
     }
 
@@ -157,7 +157,7 @@ class SettingActivity : h() {
     private fun updateWarningIcon() {
         // INVISIBLE rather than GONE, so the title layout keeps its space whether or not the icon
         // shows.
-        imageView.visibility = if (PrefsProvider.shouldShowWarning(this)) View.VISIBLE else View.INVISIBLE
+        imageView.visibility = if (PrefsProvider.hasMissingPermissions(this)) View.VISIBLE else View.INVISIBLE
     }
 
     fun toVIP(view: View) {
@@ -177,7 +177,7 @@ class SettingActivity : h() {
             Intent.EXTRA_SUBJECT,
             "Feedback By " + getString(com.umeng.umzid.R.string.app_name)
         )
-        val info = FunctionUsage.Utils.getFeedbackInfo()
+        val info = FunctionUsage.Utils.getAppDescription()
         // The body is added only when the info is neither null nor empty.
         if (!TextUtils.isEmpty(info)) {
             intent.putExtra(Intent.EXTRA_TEXT, info)
@@ -195,10 +195,10 @@ class SettingActivity : h() {
             appUpdater = AppUpdater(context)
             AppUpdater.instance = appUpdater
         }
-        val infoTask = appUpdater.updateManager.b()
+        val infoTask = appUpdater.updateManager.appUpdateInfo
         // Two listeners are registered on the same task, one for update info and one for failure.
-        infoTask.a(d.a, UpdateInfoListener(appUpdater, this))
-        infoTask.a(d.a, UpdateFailureListener(appUpdater))
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateInfoListener(appUpdater, this))
+        infoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, UpdateFailureListener(appUpdater))
     }
 
     fun toBack(view: View?) {
@@ -224,7 +224,7 @@ class SettingActivity : h() {
     fun toPermission(view: View) {
         // Request code 1 must match the check in onActivityResult, or the warning icon will not
         // refresh on return.
-        PermissionActivity.launcher.launch(this, 1, false)
+        PermissionActivity.launch(this, 1, false)
     }
 
     fun toFuture(view: View) {
@@ -237,6 +237,12 @@ class SettingActivity : h() {
 
     companion object {
         private const val KEY_FROM_HISTORY = "KEY_FROM_HISTORY"
+
+        /** The notification-manager switch changed (SettingsCheckedListener): dims or restores the cards. */
+        @JvmStatic
+        fun onOpenFunctionChecked(activity: SettingActivity, isChecked: Boolean) {
+            activity.updateCards(isChecked)
+        }
 
         fun launch(context: Context?, fromHistory: Boolean = false) {
             // A null context is ignored and nothing is started.

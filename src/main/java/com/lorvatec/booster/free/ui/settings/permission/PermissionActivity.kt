@@ -19,7 +19,7 @@ import app.tools.ListCallbacks
 import com.app.common.permission.PermissionRequest
 import com.app.common.permission.PermissionRequests
 import app.ui.loading.BaseLoadingActivity
-import core.app.main.util.DeviceUtils
+import app.experiment.FunctionUsage
 import com.booster.free.R
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
 import com.app.common.permission.PermissionUtils
@@ -59,9 +59,9 @@ class PermissionActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting_permission)
 
-        DeviceUtils.setTransparentStatusBar(this)
-        DeviceUtils.setLightStatusBar(this, false)
-        DeviceUtils.applyStatusBarPadding(findViewById<View>(R.id.cl_title))
+        FunctionUsage.Utils.setTransparentStatusBar(this)
+        FunctionUsage.Utils.setLightStatusBar(this, false)
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById<View>(R.id.cl_title))
 
         boostMode = intent.getBooleanExtra("key_boost", false)
 
@@ -185,7 +185,7 @@ class PermissionActivity : BaseLoadingActivity() {
     }
 
     fun requestUsage(view: View) {
-        if (DeviceUtils.hasUsageAccess()) return
+        if (FunctionUsage.Utils.hasStoragePermissionOp()) return
         // As with the overlay request, a missing settings screen only logs, and the guide is not
         // started.
         try {
@@ -268,7 +268,7 @@ class PermissionActivity : BaseLoadingActivity() {
             if (PermissionUtils.isBatteryIgnored(activity)) activity.mIvBattery.setImageResource(R.drawable.ic_permission_success) else activity.mIvBattery.setImageResource(
                 R.drawable.ic_permission_error
             )
-            if (DeviceUtils.hasUsageAccess()) activity.mIvUsage.setImageResource(R.drawable.ic_permission_success) else activity.mIvUsage.setImageResource(
+            if (FunctionUsage.Utils.hasStoragePermissionOp()) activity.mIvUsage.setImageResource(R.drawable.ic_permission_success) else activity.mIvUsage.setImageResource(
                 R.drawable.ic_permission_error
             )
         }
