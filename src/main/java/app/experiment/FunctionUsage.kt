@@ -50,6 +50,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
+import app.notify.core.NotifyController
 import app.notify.util.AppInfo
 import com.booster.free.R.color as ColorRes
 import app.resource.ids.model.StreamSerializable
@@ -2817,6 +2818,8 @@ enum class FunctionUsage(value: String) {
             val appInfo = AppInfo()
             appInfo.label = getVolumeLabel(context, packageName)
             appInfo.packageName = packageName
+            appInfo.checked = NotifyController.ControllerHolder.instance.isPkgSelected(packageName)
+            appInfo.notifyEnabled = NotifyController.ControllerHolder.instance.isNotifyEnabled(packageName)
             return appInfo
         }
 

@@ -44,7 +44,9 @@ class NotifyCaptureTest {
         val n = sbn("com.chat.app", "Anna", "See you at 5", id = 7, time = 1_000_000L)
         n.notification.extras.putParcelable(android.app.Notification.EXTRA_LARGE_ICON, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         assertFalse("intercepted: removed from the status bar", post(n))
-        waitFor("summary 999") { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(999) != null }
+        waitFor("row and summary 999") {
+            rows().size == 1 && shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(999) != null
+        }
         val r = rows().single()
         assertEquals(listOf("Anna", "See you at 5", "com.chat.app", n.key, 7, 1_000_000L, false),
             listOf(r.title, r.text, r.pkg, r.key, r.messageId, r.date, r.readStatus))

@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,10 +53,9 @@ class NotifyScreensTest {
     private fun titles(activity: AppCompatActivity) = rowViews(activity).map { it.findViewById<TextView>(R.id.tv_title).text.toString() }
     private fun title(activity: AppCompatActivity) = activity.findViewById<TextView>(R.id.tv_app_name).text.toString()
     private fun row(activity: AppCompatActivity, title: String) = rowViews(activity).first { it.findViewById<TextView>(R.id.tv_title).text.toString() == title }
-    private fun confirm(text: String) = waitFor("dialog button $text") {
-        val found = ArrayList<View>()
-        ShadowDialog.getLatestDialog()?.window?.decorView?.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.filterIsInstance<Button>().firstOrNull()?.performClick() != null
+    /** Clicks the positive button of the confirm dialog just shown. */
+    private fun confirm() = waitFor("confirm dialog") {
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_confirm_ok)?.performClick() != null
     }
 
     private fun history() = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
@@ -77,6 +75,14 @@ class NotifyScreensTest {
         waitFor("two groups") { rowViews(a).size == 2 }
         val badges = rowViews(a).associate { v -> (v.tag as com.lorvatec.libs.notify.bean.Notification).pkg to v.findViewById<TextView>(R.id.tv_count).text.toString() }
         assertEquals(mapOf("p1" to "2", "p2" to "1"), badges)
+        // mark read on the p1 group: its rows are read and kept
+        val p1 = rowViews(a).first { (it.tag as com.lorvatec.libs.notify.bean.Notification).pkg == "p1" }
+        p1.performLongClick()
+        p1.performClick()
+        a.findViewById<View>(R.id.ll_bottom_read).performClick()
+        confirm()
+        waitFor("p1 read") { rows().filter { it.pkg == "p1" }.all { it.readStatus } }
+        assertEquals(listOf("c", "b", "a"), rows().map { it.title })
     }
 
     @Test
@@ -89,12 +95,12 @@ class NotifyScreensTest {
         row(a, "new").performClick()
         row(a, "old").performClick()
         a.findViewById<View>(R.id.ll_bottom_read).performClick()
-        confirm("OK")
+        confirm()
         waitFor("read") { title(a) == "Notifications (1 unread)" }
         assertEquals(listOf(true, false, true), rows().map { it.readStatus })
         row(a, "mid").performClick()
         a.findViewById<View>(R.id.ll_bottom_delete).performClick()
-        confirm("Delete")
+        confirm()
         waitFor("deleted") { titles(a) == listOf("new", "old") && title(a) == "Notifications" }
         assertEquals(listOf("new", "old"), rows().map { it.title })
     }

@@ -68,8 +68,9 @@ object NotifyTestSupport {
 
     fun store(vararg rows: Row) {
         val c = NotifyController.ControllerHolder.instance
+        val before = rows().size
         for (r in rows) WorkerThreads.workerHandler.post(SaveWithIntentTask(c, r, null, null))
-        waitFor("rows stored") { rows().size >= rows.size }
+        waitFor("rows stored") { rows().size == before + rows.size }
     }
 
     fun row(pkg: String, title: String, date: Long, read: Boolean = false) =
