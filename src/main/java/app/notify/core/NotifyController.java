@@ -50,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class NotifyController {
 
     /**
-     * The holder creates the controller when it is first touched, so Utils.getAppContext() must be set
+     * The holder creates the controller when it is first touched, so Utils.appContext must be set
      * before then.
      */
     public static class ControllerHolder {

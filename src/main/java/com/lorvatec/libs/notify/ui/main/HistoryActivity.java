@@ -313,7 +313,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			builder.setContentTitle(getString(StringResources._history_add_app));
 			builder.setContentText(getString(StringResources._history_set_apps_desc));
 			builder.setSmallIcon(DrawableIds._history_ic_push_message_small);
-			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getApplicationInfo().icon));
+			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), FunctionUsage.Utils.iconRes));
 			// Both help notifications use request code 1 with an equal intent, so they share one
 			// PendingIntent. FLAG_UPDATE_CURRENT keeps it current.
 			PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, HistoryActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -327,7 +327,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			builder.setContentTitle(getString(StringResources._history_add_app));
 			builder.setContentText(getString(StringResources._history_set_home_style_desc));
 			builder.setSmallIcon(DrawableIds._history_ic_push_message_small);
-			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getApplicationInfo().icon));
+			builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), FunctionUsage.Utils.iconRes));
 			PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, HistoryActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(intent);
 			android.app.Notification notification = builder.build();

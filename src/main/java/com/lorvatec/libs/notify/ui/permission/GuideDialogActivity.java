@@ -114,7 +114,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         // A null or empty package falls back to this app's own name and icon.
         if (TextUtils.isEmpty(pkg)) {
             appName = getString(StringResources.app_name);
-            appIconView.setImageResource(getApplicationInfo().icon);
+            appIconView.setImageResource(FunctionUsage.Utils.iconRes);
         } else {
             try {
                 PackageManager pm = getPackageManager();
