@@ -105,7 +105,7 @@ class BatteryResultActivity : ResultBaseActivity() {
             if (isFinishing || isDestroyed) return
             // Recently optimized: show the result at once, with no scan and no killing.
             if (!OptimizationTimes.lastBatteryOptimization.isExpired()) {
-                showResult(this)
+                showResult(this@BatteryResultActivity)
                 return
             }
             startWindowTransfer()
@@ -130,7 +130,7 @@ class BatteryResultActivity : ResultBaseActivity() {
                         // This block runs on Dispatchers.Default, so views are only touched
                         // through post, on the main thread.
                         mIvIcon.post {
-                            showResult(this)
+                            showResult(this@BatteryResultActivity)
                         }
                     } else {
                         appCount = appList.size

@@ -139,7 +139,7 @@ class NetManagerActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
 
     class AppAdapter(data: List<NetAppInfo>) : BaseQuickAdapter<NetAppInfo, BaseViewHolder>(
         R.layout.item_net_speed_app_list,
-        data
+        data.toMutableList()
     ) {
 
         override fun convert(holder: BaseViewHolder, item: NetAppInfo) {
