@@ -96,7 +96,7 @@ class RatingHelper {
             val dialog = RatingDialog(activity)
             dialog.listener = RatingDialogCallbacks(from, callback)
             dialog.routeName = FunctionUsage.Utils.lastRouteName
-            dialog.route = FunctionUsage.Utils.getLastRoute()
+            dialog.route = FunctionUsage.Utils.getAppDescription()
             dialog.show()
         }
 
