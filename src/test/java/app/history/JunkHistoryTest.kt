@@ -23,8 +23,8 @@ import com.lorvatec.booster.free.ui.result.JunkHistoryActivity
 import org.robolectric.Robolectric
 
 /**
- * Own sandbox (instrumented app.history.dao): CleanRecord's one-time start-up import runs here first, and the
- * store's clock is Robolectric's, so days can be set.
+ * app.history.dao is instrumented so the store's clock is Robolectric's and days can be set; the tests run in
+ * name order, so CleanRecord's one-time start-up import runs in the first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.history.dao"])
