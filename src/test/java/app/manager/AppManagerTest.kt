@@ -5,6 +5,7 @@ import android.app.usage.StorageStatsManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.booster.free.R
 import com.lorvatec.booster.free.ui.appmanager.AppManagerActivity
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStorageStatsManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.util.UUID
 
@@ -77,5 +79,10 @@ class AppManagerTest {
         }
         assertEquals(setOf("com.alpha", "com.zeta"), deleted.toSet())
         assertNull(app.nextStartedActivityForResult)
+        // Zeta, the last one selected, is removed (AppChangeListener's broadcast): its row goes, with the toast.
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+            Intent("action_package_remove").putExtra("key_removed_pkg", "com.zeta"))
+        waitFor { activity.pkgModels.size == 1 }
+        assertEquals(activity.getString(R.string.uninstall_success), ShadowToast.getTextOfLatestToast())
     }
 }

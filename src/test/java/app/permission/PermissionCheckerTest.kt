@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.manager.installApp
 import app.manager.waitFor
@@ -43,11 +44,24 @@ class PermissionCheckerTest {
         return Robolectric.buildActivity(PermissionDetailActivity::class.java, intent).setup().get()
     }
 
+    private fun groups(checker: PermissionCheckerActivity) =
+        checker.checkAdapter.groups.map { group -> group.permissions.map { it.packageName } }
+
     @Test
     fun groupsAppsByRiskyPermissions() {
-        val adapter = openChecker().checkAdapter
-        val names = adapter.groups.map { group -> group.permissions.map { it.packageName } }
-        assertEquals(listOf(listOf("com.caller"), listOf("com.caller"), listOf(), listOf("com.maps"), listOf(), listOf()), names)
+        assertEquals(listOf(listOf("com.caller"), listOf("com.caller"), listOf(), listOf("com.maps"), listOf(), listOf()),
+            groups(openChecker()))
+    }
+
+    @Test
+    fun removedAppLeavesTheListAndItsDetail() {
+        val checker = openChecker()
+        val detail = openDetail(checker)
+        // What app.notify.AppChangeListener sends when PackageMonitor reports a removed package.
+        LocalBroadcastManager.getInstance(checker).sendBroadcast(
+            Intent("action_package_remove").putExtra("key_removed_pkg", "com.caller"))
+        waitFor { detail.isFinishing }
+        assertEquals(listOf(listOf(), listOf(), listOf(), listOf("com.maps"), listOf(), listOf()), groups(checker))
     }
 
     @Test
