@@ -1,5 +1,11 @@
 package com.lorvatec.booster.free
 
+import app.battery.BatteryStatusWatcher
+import app.notify.AppChangeListener
+import app.notify.ChargingReminder
+import app.notify.NotificationHub
+import app.packages.PackageMonitor
+import com.lorvatec.booster.free.notification.NLService
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -40,5 +46,9 @@ class MainApp : Application() {
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_help_id", "Notification cleaner help", "How the notification cleaner works", Color.BLUE)
         }
         KeepAliveManager.getInstance().start()
+        // Install / uninstall / charging popups and the status-bar tools notification (issue 14).
+        PackageMonitor.getInstance().addListener(AppChangeListener(NotificationHub.instance), null)
+        BatteryStatusWatcher().listener = ChargingReminder(NotificationHub.instance)
+        NLService.startNotificationService(this)
     }
 }
