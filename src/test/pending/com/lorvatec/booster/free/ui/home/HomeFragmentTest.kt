@@ -1,0 +1,73 @@
+package com.lorvatec.booster.free.ui.home
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.booster.free.R
+import com.lorvatec.booster.free.MainActivity
+import com.lorvatec.booster.free.ui.result.JunkResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun showsMemoryStorageTemperatureAndBatteryOfTheDevice() {
+        // RAM: a quarter of the total free (the total is the first line of /proc/meminfo)
+        val totalMiB = File("/proc/meminfo").readLines()[0].split(Regex("\\s+"))[1].toLong() / 1024
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = totalMiB / 4 * 1048576; totalMem = totalMiB * 1048576 })
+        // storage: 16 GiB of 4 KiB blocks, 4 GiB available
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4194304, 1048576, 1048576)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 325))
+
+        val main = home()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals("75", main.findViewById<TextView>(R.id.tv_ram_value).text.toString())
+        assertEquals("12.0G/16.0G", main.findViewById<TextView>(R.id.tv_storage).text.toString())
+        assertEquals("32.5\u2103", main.findViewById<TextView>(R.id.tv_cpu).text.toString())
+        val battery = main.findViewById<ImageView>(R.id.ic_battery_icon).drawable
+        assertEquals(R.drawable.ic_rec_battery_60, shadowOf(battery).createdFromResId)
+    }
+
+    @Test
+    fun junkBadgeShowsTheSizeOfJunkFilesOnExternalStorage() {
+        RandomAccessFile(File(Environment.getExternalStorageDirectory(), "old.log"), "rw").use { it.setLength(60L shl 20) }
+        val badge = home().findViewById<TextView>(R.id.tv_junk_size)
+        for (i in 0 until 100) {
+            if (badge.visibility == View.VISIBLE) break
+            Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("60 MB", badge.text.toString())
+    }
+
+    @Test
+    fun junkTileOpensTheJunkScreen() {
+        val main = home()
+        main.findViewById<View>(R.id.cv_junk_clean).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(JunkResultActivity::class.java.name, started.intent.component!!.className)
+    }
+}
