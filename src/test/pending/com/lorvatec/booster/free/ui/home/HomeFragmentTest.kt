@@ -12,21 +12,30 @@ import com.booster.free.R
 import com.lorvatec.booster.free.MainActivity
 import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun framesAsOnADevice() {
+        // the home's wave animation never ends: frames 16 ms apart let the looper go idle between them
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
