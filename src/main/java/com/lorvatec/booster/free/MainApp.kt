@@ -45,6 +45,8 @@ class MainApp : Application() {
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_message_id", "Notification cleaner", "Cleaned notifications", Color.BLUE)
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_help_id", "Notification cleaner help", "How the notification cleaner works", Color.BLUE)
         }
+        // The keep-alive checker restarts the tools notification's service whenever it is not running.
+        KeepAliveManager.getInstance().serviceChecker.watchedServices.add(NLService::class.java.name)
         KeepAliveManager.getInstance().start()
         // Install / uninstall / charging popups and the status-bar tools notification (issue 14).
         PackageMonitor.getInstance().addListener(AppChangeListener(NotificationHub.instance), null)
