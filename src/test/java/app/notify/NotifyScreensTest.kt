@@ -98,6 +98,8 @@ class NotifyScreensTest {
         confirm()
         waitFor("read") { title(a) == "Notifications (1 unread)" }
         assertEquals(listOf(true, false, true), rows().map { it.readStatus })
+        // the reloaded page reaches the list on the paging thread: select "mid" only once it shows the reads
+        waitFor("reloaded") { rowViews(a).map { (it.tag as com.lorvatec.libs.notify.bean.Notification).readStatus } == listOf(true, false, true) }
         row(a, "mid").performClick()
         a.findViewById<View>(R.id.ll_bottom_delete).performClick()
         confirm()
