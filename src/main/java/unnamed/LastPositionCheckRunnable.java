@@ -5,8 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+import java.lang.reflect.Field;
+
 /**
- * Kind 0 expects a LinearLayoutManager and kind 1 a StaggeredGridLayoutManager. Both set b_3 on
+ * Kind 0 expects a LinearLayoutManager and kind 1 a StaggeredGridLayoutManager. Both set the next-load flag on
  * dataStore when the list is not at its last item.
  */
 public final class LastPositionCheckRunnable implements Runnable {
@@ -24,43 +29,37 @@ public final class LastPositionCheckRunnable implements Runnable {
     public final void run() {
         switch(this.kind) {
             case 0: {
-                c.f.a.c.a.d.d controller = (c.f.a.c.a.d.d)this.dataStore;
+                BaseLoadMoreModule controller = (BaseLoadMoreModule)this.dataStore;
                 LinearLayoutManager linearManager = (LinearLayoutManager)this.layoutManager;
 
-                View lastView = linearManager.a(linearManager.d() - 1, -1, true, false);
+                View lastView = linearManager.findViewByPosition(linearManager.findLastCompletelyVisibleItemPosition());
                 // The value is -1 when no view is found. So an empty list whose count is 0 counts
-                // as at the bottom, provided s() is 0.
-                int lastPosition = lastView != null ? linearManager.i(lastView) : -1;
+                // as at the bottom, provided the first item is completely visible.
+                int lastPosition = lastView != null ? linearManager.getPosition(lastView) : -1;
 
                 // Set the module's flag unless the last item is shown and nothing is left to scroll
-                boolean atBottom = lastPosition + 1 == controller.f.a() && linearManager.s() == 0;
+                boolean atBottom = lastPosition + 1 == itemCount(controller) && linearManager.findFirstCompletelyVisibleItemPosition() == 0;
                 if(!atBottom) {
-                    ((c.f.a.c.a.d.d)this.dataStore).b_3 = true;
+                    nextLoadEnable(this.dataStore);
                 }
                 break;
             }
             case 1: {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager)this.layoutManager;
-                int spanCount = layoutManager.s;
+                int spanCount = layoutManager.getSpanCount();
                 int[] positions = new int[spanCount];
-                // The array is created with the span count itself, so its length always equals s
-                // here.
-                if(positions.length < layoutManager.s) {
+                // The array is created with the span count itself, so its length always equals the
+                // span count here.
+                if(positions.length < layoutManager.getSpanCount()) {
                     throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:"
-                            + layoutManager.s + ", array size:" + spanCount);
+                            + layoutManager.getSpanCount() + ", array size:" + spanCount);
                 }
 
-                // Last visible position of each span
-                for(int i = 0; i < layoutManager.s; ++i) {
-                    StaggeredGridLayoutManager.d span = layoutManager.t[i];
-                    // When z is set, each span is scanned forward from index 0. Otherwise it is
-                    // scanned backward from its last child.
-                    positions[i] = layoutManager.z ? span.a(0, span.a.size(), true, true, false)
-                                                   : span.a(span.a.size() - 1, -1, true, true, false);
-                }
+                // Last completely visible position of each span
+                layoutManager.findLastCompletelyVisibleItemPositions(positions);
 
                 // The value stays -1 when there are no spans or no visible positions. For example,
-                // spans at 7 and 9 give 9, which with 10 items leaves b_3 unchanged.
+                // spans at 7 and 9 give 9, which with 10 items leaves the flag unchanged.
                 int maxLastVisiblePosition = -1;
                 boolean isEmpty = spanCount == 0;
                 if(!isEmpty) {
@@ -71,8 +70,8 @@ public final class LastPositionCheckRunnable implements Runnable {
                     }
                 }
 
-                if(maxLastVisiblePosition + 1 != ((c.f.a.c.a.d.d)this.dataStore).f.a()) {
-                    ((c.f.a.c.a.d.d)this.dataStore).b_3 = true;
+                if(maxLastVisiblePosition + 1 != itemCount((BaseLoadMoreModule)this.dataStore)) {
+                    nextLoadEnable(this.dataStore);
                 }
                 break;
             }
@@ -80,5 +79,27 @@ public final class LastPositionCheckRunnable implements Runnable {
                 throw null;
         }
 
+    }
+
+    // The module keeps its adapter and its next-load flag private: both are reached by reflection.
+    private static Object moduleField(Object module, String name, Object value) {
+        try {
+            Field field = BaseLoadMoreModule.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if(value != null) {
+                field.set(module, value);
+            }
+            return field.get(module);
+        } catch(ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int itemCount(BaseLoadMoreModule module) {
+        return ((BaseQuickAdapter<?, ?>)moduleField(module, "baseQuickAdapter", null)).getItemCount();
+    }
+
+    private static void nextLoadEnable(Object module) {
+        moduleField(module, "mNextLoadEnable", true);
     }
 }

@@ -45,8 +45,9 @@ class AppLauncher {
 
     @Test
     fun start() {
-        // frames 16 ms apart, as on a device: an endless animation (the home's wave) then runs frame by frame
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // frames 16 ms apart on the looper's clock, as on a device: an endless animation (the home's wave)
+        // then runs frame by frame instead of every frame at once
+        ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
         if (info == null) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.booster.free.R
+import app.junk.JunkFinder
 import com.lorvatec.booster.free.MainActivity
 import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import org.junit.Assert.assertEquals
@@ -34,10 +35,12 @@ class HomeFragmentTest {
     @Before
     fun framesAsOnADevice() {
         // the home's wave animation never ends: frames 16 ms apart let the looper go idle between them
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
+    /** The main screen after 4 s in half-second steps, as the start command runs it: the first refresh has animated. */
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { repeat(8) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) } }
 
     @Test
     fun showsMemoryStorageTemperatureAndBatteryOfTheDevice() {
@@ -51,7 +54,6 @@ class HomeFragmentTest {
             .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 325))
 
         val main = home()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals("75", main.findViewById<TextView>(R.id.tv_ram_value).text.toString())
         assertEquals("12.0G/16.0G", main.findViewById<TextView>(R.id.tv_storage).text.toString())
         assertEquals("32.5\u2103", main.findViewById<TextView>(R.id.tv_cpu).text.toString())
@@ -61,7 +63,9 @@ class HomeFragmentTest {
 
     @Test
     fun junkBadgeShowsTheSizeOfJunkFilesOnExternalStorage() {
-        RandomAccessFile(File(Environment.getExternalStorageDirectory(), "old.log"), "rw").use { it.setLength(60L shl 20) }
+        // the scanner's root is the external storage of the first test of this class (a static)
+        File(JunkFinder.SDCARD_DIR, "Android/data").mkdirs() // there on every device
+        RandomAccessFile(File(JunkFinder.SDCARD_DIR, "old.log"), "rw").use { it.setLength(60L shl 20) }
         val badge = home().findViewById<TextView>(R.id.tv_junk_size)
         for (i in 0 until 100) {
             if (badge.visibility == View.VISIBLE) break
