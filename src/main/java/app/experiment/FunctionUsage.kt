@@ -452,6 +452,7 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        @JvmStatic
         fun <D : StreamSerializable> readParcelable(parcel: Parcel, target: D): D {
             try {
                 // A null byte array is reported as "Missing data"; every IOException is rethrown
@@ -463,6 +464,7 @@ enum class FunctionUsage(value: String) {
             }
         }
 
+        @JvmStatic
         fun <D : StreamSerializable> writeParcelable(parcel: Parcel, source: D) {
             try {
                 val stream = ByteArrayOutputStream()

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.lib.core.ids.Styleable;
+import com.booster.free.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,12 +41,12 @@ public class AutoFixedHeightGridView extends ViewGroup {
     public AutoFixedHeightGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.AutoHeightFixedGridView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoHeightFixedGridView, defStyleAttr, 0);
 
         // Must be at least 1: it divides the content width in both onMeasure and onLayout.
-        columnCount = a.getInt(Styleable.AutoHeightFixedGridView_ah_numColumns, 1);
-        horizontalSpacing = a.getDimensionPixelOffset(Styleable.AutoHeightFixedGridView_ah_horizontalSpacing, 0);
-        verticalSpacing = a.getDimensionPixelOffset(Styleable.AutoHeightFixedGridView_ah_verticalSpacing, 0);
+        columnCount = a.getInt(R.styleable.AutoHeightFixedGridView_ah_numColumns, 1);
+        horizontalSpacing = a.getDimensionPixelOffset(R.styleable.AutoHeightFixedGridView_ah_horizontalSpacing, 0);
+        verticalSpacing = a.getDimensionPixelOffset(R.styleable.AutoHeightFixedGridView_ah_verticalSpacing, 0);
         a.recycle();
     }
 
@@ -376,8 +376,8 @@ public class AutoFixedHeightGridView extends ViewGroup {
         public AutoHeightLayoutParams (Context context, AttributeSet attrs) {
             super(context, attrs);
 
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.AutoHeightFixedGridView);
-            viewType = a.getInt(Styleable.AutoHeightFixedGridView_ah_viewType, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoHeightFixedGridView);
+            viewType = a.getInt(R.styleable.AutoHeightFixedGridView_ah_viewType, 0);
             a.recycle();
         }
 

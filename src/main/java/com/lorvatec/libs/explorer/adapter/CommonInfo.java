@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.strings.support.ResourceUtils;
+import app.common.ResourceUtils;
 import app.experiment.FunctionUsage;
-import app.lib.core.ids.Storage.Persistable;
+import app.resource.ids.model.StreamSerializable;
 
 import com.lorvatec.libs.explorer.model.DocumentInfo;
 import com.lorvatec.libs.explorer.model.RootInfo;
@@ -20,7 +20,7 @@ import java.net.ProtocolException;
  * Representation of either a {@link RootInfo} or
  * {@link DocumentInfo}.
  */
-public class CommonInfo implements Persistable, Parcelable {
+public class CommonInfo implements StreamSerializable, Parcelable {
     /**
      * createFromCursor always sets 3; createFromRoot takes the value from its caller.
      */
@@ -92,15 +92,15 @@ public class CommonInfo implements Persistable, Parcelable {
         // order.
         out.writeInt(flags);
 
-        FunctionUsage.Utils.writeToParcel(out, root);
-        FunctionUsage.Utils.writeToParcel(out, document);
+        FunctionUsage.Utils.writeParcelable(out, root);
+        FunctionUsage.Utils.writeParcelable(out, document);
     }
 
     public static final Parcelable.Creator<CommonInfo> CREATOR = new Parcelable.Creator<CommonInfo>() {
         @Override
         public CommonInfo createFromParcel(Parcel in) {
             final CommonInfo common = new CommonInfo();
-            FunctionUsage.Utils.readFromParcel(in, common);
+            FunctionUsage.Utils.readParcelable(in, common);
             return common;
         }
 

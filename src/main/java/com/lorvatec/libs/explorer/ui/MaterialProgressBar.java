@@ -6,16 +6,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import app.resource.ids.colors;
-import app.resource.ids.dimens;
-import app.resource.ids.integers;
-import app.resource.ids.widget.SpinnerDrawable;
-import app.resource.ids.strings;
-import app.resource.ids.styleable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.booster.free.R;
+import com.booster.free.R.styleable;
 
 public class MaterialProgressBar extends ProgressBar {
 
-    public SpinnerDrawable progressDrawable;
+    public CircularProgressDrawable progressDrawable;
 
     public MaterialProgressBar(Context context) {
         this(context, null);
@@ -31,28 +29,27 @@ public class MaterialProgressBar extends ProgressBar {
         // In edit mode the styled attributes are skipped and progressDrawable stays null, so
         // setColor must not be called there.
         if (isInEditMode()) {
-            setIndeterminateDrawable(new SpinnerDrawable(getContext(), this));
+            setIndeterminateDrawable(new CircularProgressDrawable(getContext()));
         } else {
             Resources resources = context.getResources();
-            TypedArray a = context.obtainStyledAttributes(attrs, com.lorvatec.libs.explorer.ui.MaterialProgressBar, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, styleable.MaterialProgressBar, defStyle, 0);
 
-            int color = a.getColor(styleable.MaterialProgressBar_color, resources.getColor(colors.colorAccent));
+            int color = a.getColor(styleable.MaterialProgressBar_color, resources.getColor(R.color.colorAccent));
             // The remaining attributes are read but not applied
-            float strokeWidth = a.getDimension(styleable.MaterialProgressBar_stroke_width, resources.getDimension(dimens.default_stroke_width));
-            float sweepSpeed = a.getFloat(styleable.MaterialProgressBar_sweep_speed, Float.parseFloat(resources.getString(strings.default_sweep_speed)));
-            float rotationSpeed = a.getFloat(styleable.MaterialProgressBar_rotation_speed, Float.parseFloat(resources.getString(strings.default_rotation_speed)));
-            int minSweepAngle = a.getInteger(styleable.MaterialProgressBar_min_sweep_angle, resources.getInteger(integers.default_min_sweep_angle));
-            int maxSweepAngle = a.getInteger(styleable.MaterialProgressBar_max_sweep_angle, resources.getInteger(integers.default_max_sweep_angle));
+            float strokeWidth = a.getDimension(styleable.MaterialProgressBar_stroke_width, resources.getDimension(R.dimen.default_stroke_width));
+            float sweepSpeed = a.getFloat(styleable.MaterialProgressBar_sweep_speed, Float.parseFloat(resources.getString(R.string.default_sweep_speed)));
+            float rotationSpeed = a.getFloat(styleable.MaterialProgressBar_rotation_speed, Float.parseFloat(resources.getString(R.string.default_rotation_speed)));
+            int minSweepAngle = a.getInteger(styleable.MaterialProgressBar_min_sweep_angle, resources.getInteger(R.integer.default_min_sweep_angle));
+            int maxSweepAngle = a.getInteger(styleable.MaterialProgressBar_max_sweep_angle, resources.getInteger(R.integer.default_max_sweep_angle));
             // Every attribute is read before recycling, because a TypedArray cannot be read after
             // recycle.
             a.recycle();
 
-            SpinnerDrawable b = new SpinnerDrawable(getContext(), this);
+            CircularProgressDrawable b = new CircularProgressDrawable(getContext());
             progressDrawable = b;
-            SpinnerDrawable.Ring ring = b.ring;
-            ring.backgroundColor = -328966;
-            ring.alpha = 255;
-            b.setSpinnerStyle(1);
+            b.setBackgroundColor(-328966);
+            b.setAlpha(255);
+            b.setStyle(CircularProgressDrawable.DEFAULT);
             // This must follow the assignment of progressDrawable, since setColor uses that field.
             setColor(color);
         }
@@ -64,9 +61,7 @@ public class MaterialProgressBar extends ProgressBar {
      */
     public void setColor(int color) {
         progressDrawable.stop();
-        SpinnerDrawable.Ring ring = progressDrawable.ring;
-        ring.colors = new int[]{color};
-        ring.colorIndex = 0;
+        progressDrawable.setColorSchemeColors(color);
         progressDrawable.start();
         setIndeterminateDrawable(progressDrawable);
     }

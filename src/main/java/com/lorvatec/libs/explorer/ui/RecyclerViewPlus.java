@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.ids.widget.BaseRecyclerView;
-import app.resource.ids.styleable;
+import com.booster.free.R.styleable;
 
-public class RecyclerViewPlus extends BaseRecyclerView {
+public class RecyclerViewPlus extends RecyclerView {
 
     public RecyclerView.LayoutManager layoutManager;
     public int layoutType = 0;
@@ -35,7 +35,7 @@ public class RecyclerViewPlus extends BaseRecyclerView {
 
         // Assigned before setType, because the layout managers are built with this field.
         this.context = context;
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.lorvatec.libs.explorer.ui.RecyclerViewPlus, defStyleAttr, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, styleable.RecyclerViewPlus, defStyleAttr, 0);
         layoutType = a.getInt(styleable.RecyclerViewPlus_type, 0);
         // Read but not applied
         int columnWidth = a.getDimensionPixelSize(styleable.RecyclerViewPlus_gridColumnWidth, -1);
@@ -65,13 +65,13 @@ public class RecyclerViewPlus extends BaseRecyclerView {
         switch (layoutType) {
             case 0:
             default:
-                layoutManager =new LinearLayoutManagerCompat(context,RecyclerView.VERTICAL,false);
+                layoutManager =new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
                 break;
             case 1:
                 layoutManager = new GridLayoutManager(context, 4);
                 break;
             case 2:
-                layoutManager = new LinearLayoutManagerCompat(context,RecyclerView.VERTICAL,false);
+                layoutManager = new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
                 break;
             case 3:
                 layoutManager = new GridLayoutManager(context, spanCount);
