@@ -1,12 +1,15 @@
 package launch
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.BatteryManager
+import android.os.Environment
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.view.View
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 import java.io.File
 import java.io.FileOutputStream
@@ -48,6 +52,7 @@ class AppLauncher {
         // frames 16 ms apart on the looper's clock, as on a device: an endless animation (the home's wave)
         // then runs frame by frame instead of every frame at once
         ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        deviceState()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).firstOrNull()
         if (info == null) {
@@ -82,6 +87,15 @@ class AppLauncher {
             }
         }
         screenshot(controller.get())
+    }
+
+    /** What a phone reports and Robolectric leaves empty: memory in use, storage, a battery broadcast. */
+    private fun deviceState() {
+        val totalKb = File("/proc/meminfo").readLines()[0].split(Regex("\\s+"))[1].toLong()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = totalKb * 1024; availMem = totalMem * 2 / 5 })
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16777216, 6291456, 6291456) // 64 GiB in 4 KiB blocks, 24 GiB free
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 310))
     }
 
     private fun open(intent: Intent): ActivityController<out Activity>? {
