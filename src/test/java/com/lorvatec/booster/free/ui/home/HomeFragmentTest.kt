@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.booster.free.R
 import app.junk.JunkFinder
 import com.lorvatec.booster.free.MainActivity
+import com.lorvatec.booster.free.ui.appmanager.AppManagerActivity
 import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -82,5 +83,13 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(JunkResultActivity::class.java.name, started.intent.component!!.className)
+    }
+
+    @Test
+    fun drawerEntryOpensItsTool() {
+        val main = home()
+        main.findViewById<View>(R.id.ll_apps).performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS) // opened 350 ms later, once the drawer closes
+        assertEquals(AppManagerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -112,5 +113,17 @@ class ResultScreensTest {
         waitUntil { resultShown(second) }
         assertEquals(-1, second.appCount)
         assertEquals("", second.findViewById<TextView>(R.id.tv_doing_index).text.toString())
+    }
+
+    @Test
+    fun cpuCoolerLowersTheShownTemperatureThenShowsItsResult() {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 400))
+        val cpu = Robolectric.buildActivity(CpuResultActivity::class.java).setup().get()
+        val shown = cpu.findViewById<TextView>(R.id.tv_cpu)
+        assertEquals("40.0\u2103", shown.text.toString())
+        waitUntil(Duration.ofMillis(500)) { resultShown(cpu) }
+        assertTrue(shown.text.toString().removeSuffix("\u2103").toDouble() < 40.0)
+        assertFalse(OptimizationTimes.lastCpuOptimization.isExpired())
     }
 }
