@@ -12,7 +12,8 @@ import permission.api.ActivityHost;
 import permission.request.FragmentRequestStore;
 
 /**
- * SupportPermissionFragment for hosts that are no FragmentActivity (platform fragments).
+ * The platform-fragment counterpart of SupportPermissionFragment, for hosts that are no
+ * FragmentActivity.
  */
 public class PermissionFragment extends Fragment implements ActivityHost {
 
