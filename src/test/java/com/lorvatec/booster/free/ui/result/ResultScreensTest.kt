@@ -35,8 +35,10 @@ class ResultScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshPackageList() {
+    fun freshPackageListAndStamps() {
         PackageMonitor.instance = null
+        // the stamps are held in statics, which outlive an earlier test's prefs in this class
+        OptimizationTimes.run { listOf(lastOptimization, lastBatteryOptimization, lastCpuOptimization) }.forEach { it.lastTime = 0 }
     }
 
     private fun installApps(count: Int) = (0 until count).map { i ->
@@ -100,7 +102,7 @@ class ResultScreensTest {
 
     @Test
     fun batteryClosesEachAppThenASecondRunWithinThreeMinutesShowsTheResultAtOnce() {
-        installApps(3)
+        installApps(20) // each app is drawn with chance 1/2: 20 make an empty draw all but impossible
         val first = Robolectric.buildActivity(BatteryResultActivity::class.java).setup().get()
         val index = first.findViewById<TextView>(R.id.tv_doing_index)
         waitUntil { index.text.isNotEmpty() }
