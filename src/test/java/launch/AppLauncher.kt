@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.io.File
 import java.io.FileOutputStream
@@ -35,8 +36,9 @@ import java.util.concurrent.TimeUnit
  * The start command (README): runs the app under Robolectric as a launcher does, from the
  * MAIN/LAUNCHER intent on StartActivity. It lets each screen run (main looper and clock, in
  * half-second steps), answers runtime permission requests as a user who grants them, clicks the
- * views named in -Dclick (ids, comma-separated; default the privacy screen's agree button), follows
- * every activity the app starts, prints each screen reached with its visible texts, and writes a
+ * views named in -Dclick (ids or shown texts, comma-separated; default the privacy screen's agree
+ * button), follows every activity the app starts, prints each screen reached with its visible texts
+ * and each toast, and writes a
  * PNG of the last screen to -Dpng (default target/last-screen.png).
  * Not a test: Surefire runs it only when named (-Dtest=AppLauncher).
  */
@@ -62,6 +64,7 @@ class AppLauncher {
         var controller = open(launcher) ?: return
         val screens = arrayListOf(controller) // the back stack: a finished screen uncovers the one below
         var lastTexts = ""
+        var toasts = 0
         repeat(seconds * 2) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             while (screens.size > 1 && controller.get().isFinishing) {
@@ -74,6 +77,9 @@ class AppLauncher {
             val texts = visibleTexts(activity)
             if (texts != lastTexts && texts.isNotEmpty()) {
                 println("  shows: $texts"); lastTexts = texts
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount(); println("  toast: ${ShadowToast.getTextOfLatestToast()}")
             }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) {
@@ -89,8 +95,10 @@ class AppLauncher {
         screenshot(controller.get())
     }
 
-    /** What a phone reports and Robolectric leaves empty: memory in use, storage, a battery broadcast. */
+    /** What a phone reports and Robolectric leaves empty: memory in use, storage with its usual folders, a battery broadcast. */
     private fun deviceState() {
+        listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_MUSIC)
+            .forEach { File(Environment.getExternalStorageDirectory(), it).mkdirs() }
         val totalKb = File("/proc/meminfo").readLines()[0].split(Regex("\\s+"))[1].toLong()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = totalKb * 1024; availMem = totalMem * 2 / 5 })
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16777216, 6291456, 6291456) // 64 GiB in 4 KiB blocks, 24 GiB free
@@ -146,11 +154,19 @@ class AppLauncher {
         while (it.hasNext()) {
             val name = it.next()
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-            val view = if (id != 0) activity.window.decorView.findViewById<View>(id) else null
+            val view = if (id != 0) activity.window.decorView.findViewById<View>(id) else withText(activity.window.decorView, name)
             if (view != null && view.isShown) {
-                println("  click: $name"); view.performClick(); it.remove()
+                println("  click: $name"); view.performClick(); it.remove(); return // one a step: each screen it leads to is shown
             }
         }
+    }
+
+    /** The shown view that says [text], or its clickable row: a view with no id is clicked by what it says. */
+    private fun withText(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
     }
 
     private fun visibleTexts(activity: Activity): String {

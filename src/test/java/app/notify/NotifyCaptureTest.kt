@@ -2,6 +2,7 @@ package app.notify
 
 import android.app.NotificationManager
 import android.graphics.Bitmap
+import android.os.Looper
 import app.notify.NotifyTestSupport.app
 import app.notify.NotifyTestSupport.freshController
 import app.notify.NotifyTestSupport.installApp
@@ -20,7 +21,10 @@ import app.notify.core.MarkSelectedReadTask
 import app.notify.core.NotifyListenerService
 import app.notify.core.UnreadCountTask
 import app.notify.util.WorkerThreads
+import com.lorvatec.booster.free.MainActivity
+import com.lorvatec.booster.free.StartActivity
 import com.lorvatec.libs.notify.bean.Notification
+import com.lorvatec.libs.notify.ui.main.HistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import privacy.ui.AppPreferences
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyCaptureTest {
@@ -38,7 +45,7 @@ class NotifyCaptureTest {
     private fun post(n: android.service.notification.StatusBarNotification) = NotifyTestSupport.post(listener, n)
 
     @Test
-    fun capturesPostedNotificationWithItsFieldsAndShowsSummary() {
+    fun capturesPostedNotificationWithItsFieldsAndShowsSummary_whoseTapOpensStartThenHomeAndHistory() {
         freshController()
         installApp("com.chat.app")
         val n = sbn("com.chat.app", "Anna", "See you at 5", id = 7, time = 1_000_000L)
@@ -51,6 +58,17 @@ class NotifyCaptureTest {
         assertEquals(listOf("Anna", "See you at 5", "com.chat.app", n.key, 7, 1_000_000L, false),
             listOf(r.title, r.text, r.pkg, r.key, r.messageId, r.date, r.readStatus))
         assertNotNull(r.largeIcon)
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(999).contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tap = shadowOf(app).nextStartedActivity
+        assertEquals(StartActivity::class.java.name, tap.component!!.className)
+        AppPreferences.instance = null // a singleton: drop the one an earlier test's application made
+        AppPreferences.getInstance().preferences.edit().putBoolean("KEY_NEED_PRIVACY", false).commit()
+        Robolectric.buildActivity(StartActivity::class.java, tap).setup()
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS) // the splash
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(opened.containsAll(listOf(MainActivity::class.java.name, HistoryActivity::class.java.name)))
     }
 
     @Test

@@ -18,14 +18,16 @@ import com.lorvatec.libs.notify.bean.Notification as Row
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A fresh controller (its Room database and prefs in this test's app) and waiting for the worker thread. */
+/** A fresh controller (its Room database and prefs in this test's app, the summary's screen as MainApp set it) and waiting for the worker thread. */
 object NotifyTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun freshController(functionOpen: Boolean = true): NotifyController {
         FunctionUsage.Utils.appContext = app
+        val summaryScreen = NotifyController.ControllerHolder.instance.activityClass
         NotifyController.ControllerHolder.instance =
             NotifyController::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        NotifyController.ControllerHolder.instance.activityClass = summaryScreen
         return NotifyController.ControllerHolder.instance.also { it.setFunctionOpen(functionOpen) }
     }
 

@@ -61,13 +61,16 @@ class SpeedMonitor private constructor() {
     }
 
 
-    private fun formatSpeed(speedSupplier: () -> Long): String {
-        val ts0 = SystemClock.elapsedRealtime()
-        val bytes0 = speedSupplier()
+    // The last sample (time, bytes) of each per-app counter, keyed by direction and uid.
+    private val lastSamples = HashMap<String, Pair<Long, Long>>()
+
+    private fun formatSpeed(key: String, speedSupplier: () -> Long): String {
         val ts1 = SystemClock.elapsedRealtime()
-        // Bytes per second from two samples: 2,000 bytes over 500 ms gives 4,000. Zero when no
-        // millisecond passed, avoiding division by zero.
-        val bytes = if (ts1 > ts0) (speedSupplier() - bytes0) * 1000 / (ts1 - ts0) else 0L
+        val bytes1 = speedSupplier()
+        val (ts0, bytes0) = synchronized(lastSamples) { lastSamples.put(key, ts1 to bytes1) } ?: (ts1 to bytes1)
+        // Bytes per second from this sample and the previous one: 2,000 bytes over 500 ms gives
+        // 4,000. Zero on the first sample or when no millisecond passed, avoiding division by zero.
+        val bytes = if (ts1 > ts0) (bytes1 - bytes0) * 1000 / (ts1 - ts0) else 0L
         // The unit is cut to its first letter, then "/s" is added.
         return SizeFormatter.formatWithUnit(bytes, 1).let { "${it.number} ${it.unit.substring(0, 1)}/s" }
     }
@@ -75,12 +78,12 @@ class SpeedMonitor private constructor() {
     // 测试UID发送速度（毫秒级采样，增加单位）
     fun uidTxSpeed(uid: Int): String {
         // UNSUPPORTED becomes 0 so it never enters the rate maths; each sample reads the counter anew.
-        return formatSpeed { TrafficStats.getUidTxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
+        return formatSpeed("tx$uid") { TrafficStats.getUidTxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
     }
 
     // 测试UID接收速度（毫秒级采样，增加单位）
     fun uidRxSpeed(uid: Int): String {
-        return formatSpeed { TrafficStats.getUidRxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
+        return formatSpeed("rx$uid") { TrafficStats.getUidRxBytes(uid).let { if (it == TrafficStats.UNSUPPORTED.toLong()) 0L else it } }
     }
 
     companion object {

@@ -16,6 +16,7 @@ import app.experiment.FunctionUsage
 import app.keepalive.KeepAliveManager
 import app.lifecycle.ActivityTracker
 import app.lifecycle.AppContext
+import app.notify.core.NotifyController
 
 /**
  * The Application named in the manifest: fills the app context holders and registers the
@@ -45,6 +46,8 @@ class MainApp : Application() {
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_message_id", "Notification cleaner", "Cleaned notifications", Color.BLUE)
             FunctionUsage.Utils.createNotificationChannel(manager, "notify_help_id", "Notification cleaner help", "How the notification cleaner works", Color.BLUE)
         }
+        // A tap on the cleaner's summary opens the app through its start screen (key_from_message route).
+        NotifyController.ControllerHolder.instance.activityClass = StartActivity::class.java
         // The keep-alive checker restarts the tools notification's service whenever it is not running.
         KeepAliveManager.getInstance().serviceChecker.watchedServices.add(NLService::class.java.name)
         KeepAliveManager.getInstance().start()

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.booster.free.R;
 import com.lorvatec.libs.explorer.setting.SettingsActivity;
+import com.lorvatec.libs.explorer.ui.RecyclerViewPlus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class DocumentsActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         pathView = findViewById(R.id.tv_path);
         emptyView = findViewById(R.id.tv_empty);
-        RecyclerView list = findViewById(R.id.rv_documents);
-        list.setLayoutManager(new LinearLayoutManager(this));
+        // The explorer's list view: a vertical list by default (its type 0).
+        RecyclerViewPlus list = findViewById(R.id.rv_documents);
         list.setAdapter(adapter);
         current = root;
     }

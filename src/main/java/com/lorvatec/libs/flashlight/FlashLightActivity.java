@@ -19,6 +19,16 @@ public class FlashLightActivity extends AppCompatActivity {
     private String cameraId;
     private boolean on;
     private TextView button;
+    // The torch's real state, also when another app or an earlier visit changed it.
+    private final CameraManager.TorchCallback torchCallback = new CameraManager.TorchCallback() {
+        @Override
+        public void onTorchModeChanged(String id, boolean enabled) {
+            if (id.equals(cameraId)) {
+                on = enabled;
+                update();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +40,13 @@ public class FlashLightActivity extends AppCompatActivity {
         button.setOnClickListener(v -> setTorch(!on));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         update();
+        cameraManager.registerTorchCallback(torchCallback, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cameraManager.unregisterTorchCallback(torchCallback);
+        super.onDestroy();
     }
 
     private String findTorchCamera() {

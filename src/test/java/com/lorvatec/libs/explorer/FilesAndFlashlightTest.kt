@@ -5,9 +5,12 @@ import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Environment
+import android.os.Handler
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.booster.free.R
+import com.lorvatec.booster.free.MainActivity
 import com.lorvatec.libs.explorer.setting.SettingsActivity
 import com.lorvatec.libs.flashlight.FlashLightActivity
 import org.junit.Assert.assertEquals
@@ -19,8 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCameraManager
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FilesAndFlashlightTest {
@@ -30,10 +39,12 @@ class FilesAndFlashlightTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
     }
 
+    /** The file manager, opened from the home's file tile. */
     private fun openFiles(): Activity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DocumentsActivity.start(from, "", "")
-        val intent = shadowOf(from).nextStartedActivity
+        ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) // the home's endless wave
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.cv_file_manager).performClick()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == DocumentsActivity::class.java.name }
         return Robolectric.buildActivity(DocumentsActivity::class.java, intent).setup().get()
     }
 
@@ -65,17 +76,32 @@ class FilesAndFlashlightTest {
     }
 
     @Test
-    fun torchTurnsOnAndOff() {
+    @Config(shadows = [ShadowTorchReportingCameraManager::class])
+    fun torchTurnsOnAndAScreenOpenedAgainFollowsItAndTurnsItOff() {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(manager).addCamera("0", characteristics)
-        val activity = Robolectric.buildActivity(FlashLightActivity::class.java).setup().get()
-        val button = activity.findViewById<TextView>(R.id.btn_flash)
-        button.performClick()
+        val first = Robolectric.buildActivity(FlashLightActivity::class.java).setup()
+        first.get().findViewById<TextView>(R.id.btn_flash).performClick()
         assertTrue(shadowOf(manager).getTorchMode("0"))
+        first.pause().stop().destroy() // left with the torch on
+
+        val again = Robolectric.buildActivity(FlashLightActivity::class.java).setup().get()
+        val button = again.findViewById<TextView>(R.id.btn_flash)
+        assertEquals(again.getString(R.string.flash_off), button.text.toString())
         button.performClick()
         assertFalse(shadowOf(manager).getTorchMode("0"))
+    }
+}
+
+/** Robolectric's camera service, reporting each torch's state to a new torch callback at once, as the platform does. */
+@Implements(CameraManager::class)
+class ShadowTorchReportingCameraManager : ShadowCameraManager() {
+    @Implementation
+    override fun registerTorchCallback(callback: CameraManager.TorchCallback, handler: Handler?) {
+        super.registerTorchCallback(callback, handler)
+        cameraIdList.forEach { callback.onTorchModeChanged(it, runCatching { getTorchMode(it) }.getOrDefault(false)) }
     }
 }

@@ -193,16 +193,15 @@ class NLService : NotifyListenerService(), SpeedListener {
 
         if (notification != null) {
             tickCount += 1
+            // The views are built afresh every other tick; the speeds are set on every tick.
             if (tickCount > maxTicks) {
                 tickCount = 0
                 notification = NotificationHelper.updateForegroundNotification(this, null)
             }
-            else {
-                val rv = notification?.remoteViews
-                rv?.setTextViewText(R.id.tv_rx, formatSize(rxSpeed))
-                rv?.setTextViewText(R.id.tv_tx, formatSize(txSpeed))
-                NotificationHelper.updateForegroundNotification(this, notification)
-            }
+            val rv = notification?.remoteViews
+            rv?.setTextViewText(R.id.tv_rx, formatSize(rxSpeed))
+            rv?.setTextViewText(R.id.tv_tx, formatSize(txSpeed))
+            NotificationHelper.updateForegroundNotification(this, notification)
         }
     }
 

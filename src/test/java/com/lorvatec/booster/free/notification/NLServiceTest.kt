@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.os.Message
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.feature.FeatureSwitch
 import app.lifecycle.ActivityTracker
 import app.optimize.OptimizationTimes
@@ -46,6 +47,17 @@ class NLServiceTest {
         assertEquals(StartActivity::class.java.name, started.component!!.className)
         assertEquals("NET_SPEED", started.getStringExtra("category"))
         assertEquals(1, started.getIntExtra("from", 0))
+    }
+
+    @Test
+    fun toolsNotificationShowsTheCurrentSpeedsOnEveryUpdate() {
+        val service = Robolectric.buildService(NLService::class.java).create().get()
+        for (kb in 1..4) { // the views are built afresh every other update
+            service.onBytesChanged(kb * 1024L, 2048L)
+            val views = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+            assertEquals("$kb.0KB/s", views.findViewById<TextView>(R.id.tv_rx).text.toString())
+            assertEquals("2.0KB/s", views.findViewById<TextView>(R.id.tv_tx).text.toString())
+        }
     }
 
     /** Runs the 5-minute check once, as the worker thread does. */

@@ -43,6 +43,7 @@ import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
 import kotlin.random.Random
+import unnamed.HomeItemClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -392,6 +393,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             )
         }
 
+        root.findViewById<View>(R.id.cv_file_manager).setOnClickListener(HomeItemClickListener(0, this))
 
         // Called only after every view field is assigned. It reposts itself, so the 3 s refresh
         // loop starts here.
@@ -418,13 +420,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             }
             batteryLevel >= 0f -> {
                 batteryIcon.setImageResource(R.drawable.ic_rec_battery_0)
-            }
-        }
-
-        context?.run {
-            // The scan reports through onProgress. onItem callbacks are ignored.
-            lifecycleScope.launch {
-                FragmentStartCoroutine(this@run, this@HomeFragment).start()
             }
         }
 
@@ -464,7 +459,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
 
     }
 
+    /**
+     * Runs on each start (BaseFragment), so the junk badge is scanned again when a screen started
+     * from the home returns, e.g. hidden after a clean.
+     */
     override fun refreshData() {
-
+        context?.run {
+            // The scan reports through onProgress. onItem callbacks are ignored.
+            lifecycleScope.launch {
+                FragmentStartCoroutine(this@run, this@HomeFragment).start()
+            }
+        }
     }
 }

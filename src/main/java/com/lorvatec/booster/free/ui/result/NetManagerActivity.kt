@@ -119,9 +119,15 @@ class NetManagerActivity : AppCompatActivity(), SpeedMonitor.SpeedListener {
         super.onDestroy()
     }
 
+    /** Each update samples every listed app's counters again, so the rows show the current rates. */
     override fun onBytesChanged(rxBytes: Long, txBytes: Long) {
         if (isFinishing || isDestroyed) {
             return
+        }
+        val monitor = SpeedMonitor.getInstance()
+        appList?.let { list ->
+            list.forEach { it.rxSpeed = monitor.uidRxSpeed(it.appInfo.uid); it.txSpeed = monitor.uidTxSpeed(it.appInfo.uid) }
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorvatec.booster.free.ui.home
 
+import android.Manifest
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -10,10 +11,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.booster.free.R
 import app.junk.JunkFinder
+import app.optimize.OptimizationTimes
 import com.lorvatec.booster.free.MainActivity
 import com.lorvatec.booster.free.ui.appmanager.AppManagerActivity
 import com.lorvatec.booster.free.ui.result.JunkResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,11 +40,23 @@ class HomeFragmentTest {
     fun framesAsOnADevice() {
         // the home's wave animation never ends: frames 16 ms apart let the looper go idle between them
         ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        OptimizationTimes.lastJunkOptimization.lastTime = 0 // a static: an earlier test's clean would hide the badge
     }
 
+    private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+
     /** The main screen after 4 s in half-second steps, as the start command runs it: the first refresh has animated. */
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { repeat(8) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) } }
+    private fun homeScreen() = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+
+    private fun home() = homeScreen().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(condition())
+    }
 
     @Test
     fun showsMemoryStorageTemperatureAndBatteryOfTheDevice() {
@@ -63,26 +78,34 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun junkBadgeShowsTheSizeOfJunkFilesOnExternalStorage() {
+    fun junkBadgeShowsTheJunkSize_stillAfterAReturnWithoutAClean_hiddenAfterTheTileCleansIt() {
         // the scanner's root is the external storage of the first test of this class (a static)
         File(JunkFinder.SDCARD_DIR, "Android/data").mkdirs() // there on every device
-        RandomAccessFile(File(JunkFinder.SDCARD_DIR, "old.log"), "rw").use { it.setLength(60L shl 20) }
-        val badge = home().findViewById<TextView>(R.id.tv_junk_size)
-        for (i in 0 until 100) {
-            if (badge.visibility == View.VISIBLE) break
-            Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertEquals(View.VISIBLE, badge.visibility)
+        val junk = File(JunkFinder.SDCARD_DIR, "old.log")
+        RandomAccessFile(junk, "rw").use { it.setLength(60L shl 20) }
+        val screen = homeScreen()
+        val main = screen.get()
+        val badge = main.findViewById<TextView>(R.id.tv_junk_size)
+        waitFor { badge.visibility == View.VISIBLE }
         assertEquals("60 MB", badge.text.toString())
-    }
 
-    @Test
-    fun junkTileOpensTheJunkScreen() {
-        val main = home()
+        screen.pause().stop().restart().start().resume() // back from another screen: scanned again, junk left
+        settle()
+        assertEquals(View.VISIBLE, badge.visibility)
+
         main.findViewById<View>(R.id.cv_junk_clean).performClick()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(JunkResultActivity::class.java.name, started.intent.component!!.className)
+        screen.pause().stop()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val clean = Robolectric.buildActivity(JunkResultActivity::class.java, started.intent).setup().get()
+        waitFor { clean.findViewById<TextView>(R.id.btn_clean).text == clean.getString(R.string.junk_clean) }
+        clean.findViewById<View>(R.id.btn_clean).performClick()
+        waitFor { !junk.exists() }
+        clean.finish()
+        screen.restart().start().resume()
+        waitFor { badge.visibility != View.VISIBLE }
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 
@@ -59,7 +61,8 @@ class NetScreensTest {
     }
 
     @Test
-    fun theAppsButtonListsTheAppsWithTheirSpeed() {
+    @Config(shadows = [ShadowUidTrafficStats::class])
+    fun theAppsButtonListsTheAppsWithTheirSpeed_eachUpdateShowsTheRateSinceTheLastOne() {
         val names = (0 until 3).map { i ->
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.example.net$i"
@@ -75,8 +78,18 @@ class NetScreensTest {
         val list = manager.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.adapter != null }
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(names.toSet(), rows.map { it.findViewById<TextView>(R.id.app_name).text.toString() }.toSet())
-        rows.forEach { assertEquals("0 B/s", it.findViewById<TextView>(R.id.rxView).text.toString()) }
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { it.findViewById<TextView>(R.id.app_name).text.toString() to it.findViewById<TextView>(R.id.rxView).text.toString() }
+        assertEquals(names.toSet(), rows().keys)
+        rows().values.forEach { assertEquals("0 B/s", it) }
+
+        // two of the screen's updates 2 s apart (no looper step between them, so the sampler adds none),
+        // while "Net 0" receives 6,144 bytes: 3,072 bytes per second; the others stay idle
+        manager.onBytesChanged(0, 0)
+        ShadowUidTrafficStats.rxBytes[10200] = 6144L
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        manager.onBytesChanged(0, 0)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        assertEquals(mapOf("Net 0" to "3.00 K/s", "Net 1" to "0 B/s", "Net 2" to "0 B/s"), rows())
     }
 }

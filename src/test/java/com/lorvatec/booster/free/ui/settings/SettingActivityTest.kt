@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat
 import org.robolectric.RuntimeEnvironment
 import app.experiment.FunctionUsage
 import app.notify.core.NotifyController
+import com.google.android.play.core.install.model.AppUpdateType
+import launch.ShadowAppUpdateManagerFactory
 import com.booster.free.R
 import com.lorvatec.booster.free.ui.about.AboutActivity
 import com.lorvatec.booster.free.ui.settings.notification.NotificationActivity
@@ -84,11 +86,33 @@ class SettingActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("version : 1.0"))
+    }
 
-        // No Play Store here: Play's app-update library fails the check, and the screen says so.
-        row(root, activity.getString(R.string.setting_update)).performClick()
-        for (i in 0..20) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowToast.shownToastCount() > 0) break; Thread.sleep(100) }
-        assertEquals(activity.getString(R.string.tip_update_failure), ShadowToast.getTextOfLatestToast())
+    @Test
+    fun checkForUpdate_saysLatestOrStartsTheFlexibleFlow_andCompletesTheDownloadedUpdate() {
+        val activity = started(Intent(app, SettingActivity::class.java), SettingActivity::class.java)
+        val check = row(activity.window.decorView, activity.getString(R.string.setting_update))
+        check.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.tip_the_latest_version), ShadowToast.getTextOfLatestToast())
+
+        // the Play Store's stand-in (launch.ShadowAppUpdateManagerFactory) offers version 2 as a flexible update
+        val store = ShadowAppUpdateManagerFactory.fake!!
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        check.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(store.isConfirmationDialogVisible)
+        store.userAcceptsUpdate(); store.downloadStarts(); store.downloadCompletes()
+        assertTrue("InstallListener completes the downloaded update", store.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun comingFeatures_theDeleteStarMarksItself() {
+        val activity = started(Intent(app, FutureActivity::class.java), FutureActivity::class.java)
+        val label = row(activity.window.decorView, activity.getString(R.string._history_future_delete))
+        val star = (label.parent as ViewGroup).getChildAt(1) as ImageView
+        star.performClick()
+        assertEquals(R.drawable._history_ic_start_select, shadowOf(star.drawable).createdFromResId)
     }
 
     private fun icon(activity: PermissionActivity, id: Int) =

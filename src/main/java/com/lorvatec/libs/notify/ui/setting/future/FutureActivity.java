@@ -61,7 +61,8 @@ public class FutureActivity extends BaseLoadingActivity {
 	}
 
 	public void toStarDelete(final View view) {
-
+		((ImageView) view).setImageResource(DrawableIds._history_ic_start_select);
+		EventTracker.getInstance().logEvent("setting_future_delete");
 	}
 
 	public void toFeedback(final View view) {
