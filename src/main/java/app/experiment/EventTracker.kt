@@ -30,6 +30,7 @@ class EventTracker private constructor(private val context: Context) {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: EventTracker? = null
 
         @JvmStatic

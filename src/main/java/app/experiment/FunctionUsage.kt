@@ -2250,11 +2250,13 @@ enum class FunctionUsage(value: String) {
          */
         @Throws(IOException::class)
         fun renderPdfThumbnail(file: File, targetSize: Point): Bitmap {
-            val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fd)
-            val page = renderer.openPage(0)
-            var bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            var bitmap = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
+                PdfRenderer(fd).use { renderer -> renderer.openPage(0).use { page ->
+                    Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
+                        page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    }
+                } }
+            }
             val width = targetSize.x
             val height = targetSize.y
             if (width != bitmap.width || height != bitmap.height) {
@@ -2415,7 +2417,7 @@ enum class FunctionUsage(value: String) {
                     intent.setClassName("com.miui.securitycenter",
                         "com.miui.permcenter.permissions.AppPermissionsEditorActivity")
                     intent.putExtra("extra_pkgname", activity.packageName)
-                    host.startActivityForResult(intent, 0)
+                    host.startActivityForResult(intent, requestCode)
                 }
             } else if (romType == 1) {
                 val intent = Intent("com.meizu.safe.security.SHOW_APPSEC")

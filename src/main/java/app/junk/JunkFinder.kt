@@ -103,11 +103,8 @@ object JunkFinder {
                   }
                   val srcApplicationInfo = packageInfo?.applicationInfo
                   val applicationInfo = if (srcApplicationInfo != null) {
-                    // Label and icon come from a copy whose source paths point at dataDir, leaving
-                    // the returned info unchanged.
+                    // Label and icon come from a copy, leaving the returned info unchanged.
                     val clone = ApplicationInfo(srcApplicationInfo)
-                    clone.sourceDir = clone.dataDir
-                    clone.publicSourceDir = clone.dataDir
                     clone
                   } else null
                   // One item per top-level entry in the cache folder, each carrying the app's

@@ -14,7 +14,7 @@ import com.lorvatec.libs.alive.services.JobService;
  */
 public class KeepAliveManager {
     @SuppressLint("StaticFieldLeak")
-    public static KeepAliveManager instance = null;
+    public static volatile KeepAliveManager instance = null;
 
     public static KeepAliveManager getInstance() {
         if (instance == null) {

@@ -167,7 +167,7 @@ public abstract class PackageMonitor {
     }
 
 
-    public static PackageMonitor instance = null;
+    public static volatile PackageMonitor instance = null;
 
     /**
      * The singleton is always an InstalledPackageMonitor built from the application context.

@@ -2,6 +2,7 @@ package app.history
 
 import android.os.SystemClock
 import org.robolectric.RuntimeEnvironment
+import app.boost.applist.HistoryChartUpdater
 import app.history.dao.CleanRecord
 import app.history.dao.HistoryDaoImpl
 import app.history.dao.LoadWeekHistory
@@ -70,5 +71,9 @@ class JunkHistoryTest {
         assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 120f, 1304f), act.lineChart.data.dataSets[0].entries.map { it.y })
         assertEquals("1.39", act.findViewById<TextView>(R.id.tv_size).text.toString())
         assertEquals(act.getString(R.string.junk_history_history, "1.39 KB"), act.tvLine.text.toString())
+
+        // a day over 1 GB: the axis still doubles up to it (an Int maximum wrapped to 0 and never got there)
+        HistoryChartUpdater(act).invoke(listOf(History().apply { todayOtherSize = 3L shl 30 }))
+        assertEquals((4L shl 30).toFloat(), act.lineChart.axisLeft.axisMaximum)
     }
 }

@@ -27,7 +27,7 @@ object PackageScanner {
             val appInfo = packageInfo.applicationInfo
             AppInfo(
                 packageName = appInfo.packageName,
-                label = appInfo.loadLabel(packageManager) as String,
+                label = appInfo.loadLabel(packageManager).toString(),
                 icon = appInfo.loadIcon(packageManager),
                 uid = appInfo.uid
             )
@@ -47,7 +47,7 @@ object PackageScanner {
             userApps.filter { Random.nextInt(0, 2) == 0 }
         } else {
             val mixedList = userApps.toMutableList()
-            mixedList.addAll(allApps.filter { Random.nextInt(0, 4) == 0 })
+            mixedList.addAll(allApps.filter { app -> userApps.none { it.packageName == app.packageName } && Random.nextInt(0, 4) == 0 })
             mixedList
         }
     }

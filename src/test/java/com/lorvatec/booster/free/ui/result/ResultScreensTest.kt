@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.text.SpannedString
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class ResultScreensTest {
         val pkg = "com.example.app$i"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = pkg
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; uid = 10100 + i; nonLocalizedLabel = "App $i" }
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; uid = 10100 + i; nonLocalizedLabel = SpannedString("App $i") }
         })
         pkg
     }
