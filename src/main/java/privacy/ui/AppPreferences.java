@@ -9,7 +9,7 @@ import app.experiment.FunctionUsage.Utils;
 public class AppPreferences {
 
     @SuppressLint("StaticFieldLeak")
-    public static AppPreferences instance;
+    public static volatile AppPreferences instance;
 
     public Context context;
     public SharedPreferences preferences;

@@ -25,6 +25,7 @@ public class SplashFragment extends Fragment {
     public TextView appNameView;
     public int appNameRes;
     public int appIconRes;
+    public ValueAnimator animator;
 
     /**
      * Resource ids are stored under "app_name" and "app_icon", the same keys read back in onCreate.
@@ -57,7 +58,7 @@ public class SplashFragment extends Fragment {
         appNameView.setText(appNameRes);
         progressBar = view.findViewById(R.id.pb_loading);
         progressBar.setMax(100);
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator = ValueAnimator.ofInt(0, 100);
         // The bar fills from 0 to 100 in 1 second for VIP users and in 6 seconds otherwise.
         long duration = VipManager.INSTANCE.isVip() ? 1000 : 6000;
         // The badge shows only for VIP users and only while badgeHidden is false.
@@ -87,6 +88,13 @@ public class SplashFragment extends Fragment {
                 view.getPaddingRight(),
                 view.getPaddingBottom() + Utils.getNavigationBarHeight(getContext()));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view starts its own animator, so the old one stops with its view.
+        animator.cancel();
     }
 
     public interface SplashFinishListener {

@@ -207,7 +207,7 @@ class NLService : NotifyListenerService(), SpeedListener {
 
     fun formatSize(bytes: Long): String {
         val df = DecimalFormat("#0.0")
-        val kiloByte = (bytes / 1024).toDouble()
+        val kiloByte = bytes / 1024.0
         return if (bytes > 1048576 * 100) {
             df.format(bytes / 1048576.0).toString() + "MB/s"
         } else if (bytes > 1024 * 100) {

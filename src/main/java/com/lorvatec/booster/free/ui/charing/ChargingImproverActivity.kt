@@ -39,7 +39,7 @@ class ChargingImproverActivity : Activity(){
         // 1080 px at density 3 gives 1080 - 54 = 1026.
         windowParams.width =
             AppContext.getInstance().mContext.resources.displayMetrics.widthPixels - (9 * 2 * AppContext.getInstance().mContext.resources.displayMetrics.density + 0.5f).toInt()
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        window.setLayout(windowParams.width, WindowManager.LayoutParams.WRAP_CONTENT)
         window.attributes = windowParams
         // NOT_TOUCH_MODAL lets touches outside this window reach the windows behind it.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)

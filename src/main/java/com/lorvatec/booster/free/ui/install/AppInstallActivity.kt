@@ -62,7 +62,7 @@ class AppInstallActivity : Activity() {
         // Screen width less 18 dp, rounded down to pixels. For example, 1080 px at density 3 gives
         // 1080 - (54.5 → 54) = 1026 px.
         lp.width = resources - (18f * density + 0.5f).toInt()
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.attributes = lp
 
         // Let touches outside the window reach the windows behind it

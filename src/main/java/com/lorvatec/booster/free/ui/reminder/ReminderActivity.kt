@@ -75,7 +75,7 @@ class ReminderActivity : Activity() {
         val i = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels -
             ((AppContext.getInstance().mContext.resources.displayMetrics.density * 18.0f) + 0.5f).toInt()
         layoutParams.width = i
-        this.window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        this.window.setLayout(i, WindowManager.LayoutParams.WRAP_CONTENT)
         this.window.setAttributes(layoutParams)
         // Let touches outside the dialog reach the windows behind it
         this.window.setFlags(

@@ -188,6 +188,7 @@ public class CircularProgressView extends View {
     public void setProgColor(@ColorRes int color) {
         progPaint.setColor(ContextCompat.getColor(getContext(), color));
         // Any gradient is cleared, since it would otherwise paint over the plain colour.
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }
