@@ -6,11 +6,18 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Environment
 import android.os.Handler
+import android.os.Parcel
 import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.booster.free.R
 import com.lorvatec.booster.free.MainActivity
+import com.lorvatec.libs.explorer.adapter.AutoFixedHeightGridView
+import com.lorvatec.libs.explorer.adapter.CommonInfo
+import com.lorvatec.libs.explorer.model.RootInfo
 import com.lorvatec.libs.explorer.setting.SettingsActivity
 import com.lorvatec.libs.flashlight.FlashLightActivity
 import org.junit.Assert.assertEquals
@@ -73,6 +80,35 @@ class FilesAndFlashlightTest {
         assertEquals(listOf("shown.txt"), names(openFiles()))
         SettingsActivity.setShowHidden(RuntimeEnvironment.getApplication(), true)
         assertEquals(listOf(".secret", "shown.txt"), names(openFiles()))
+    }
+
+    @Test
+    fun gridRowsShrinkWithTheirItemsAndStackUnderAnExactHeight() {
+        var itemHeight = 100
+        val adapter = object : BaseAdapter() {
+            override fun getCount() = 4
+            override fun getItem(position: Int) = position
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
+                View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, itemHeight) }
+        }
+        val grid = AutoFixedHeightGridView(RuntimeEnvironment.getApplication()).apply { columnCount = 2; setAdapter(adapter) }
+        val width = MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY)
+        grid.measure(width, 0)
+        itemHeight = 30; adapter.notifyDataSetChanged(); grid.measure(width, 0)
+        assertEquals(60, grid.measuredHeight)
+        grid.measure(width, MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY)); grid.layout(0, 0, 200, 500)
+        assertTrue(grid.getChildAt(2).top >= grid.getChildAt(0).bottom)
+    }
+
+    @Test
+    fun aRootEntryComesBackThroughAParcel() {
+        val parcel = Parcel.obtain()
+        CommonInfo.createFromRoot(RootInfo().apply { title = "Internal" }, 1).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = CommonInfo.CREATOR.createFromParcel(parcel)
+        assertEquals(1, back.kind)
+        assertEquals("Internal", back.root.title)
     }
 
     @Test

@@ -20,8 +20,8 @@ import java.util.Map;
  */
 public class AutoFixedHeightGridView extends ViewGroup {
     /**
-     * Maps row index to the tallest measured child height in that row. onMeasure stores the larger
-     * of the stored and new height, and nothing in this class clears the map.
+     * Maps row index to the tallest measured child height in that row. onMeasure clears the map and
+     * stores the larger of the stored and new height for each child.
      */
     public final Map<Integer, Integer> rowHeights = new HashMap<>();
     public int columnCount;
@@ -232,6 +232,8 @@ public class AutoFixedHeightGridView extends ViewGroup {
             }
         }
 
+        rowHeights.clear();
+
         if (heightMode != MeasureSpec.UNSPECIFIED && heightMode != MeasureSpec.AT_MOST) {
             // Exact height: children are measured against the given height, which is kept as is.
             final int width2 = width - (getPaddingLeft() + getPaddingRight());
@@ -243,6 +245,8 @@ public class AutoFixedHeightGridView extends ViewGroup {
             if (numItems != getChildCount()) {
                 return;
             }
+
+            int currentRow = 0;
 
             for (int index = 0; index < getChildCount(); index++) {
                 View child = getChildAt(index);
@@ -260,6 +264,14 @@ public class AutoFixedHeightGridView extends ViewGroup {
                         MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY), 0, columnWidth);
 
                 child.measure(childWidthSpec, childHeightSpec);
+
+                // Rows are recorded as in the branch below, so onLayout can stack them.
+                if (index % columnCount == 0 && index > 0) {
+                    currentRow++;
+                }
+
+                int prevHeight = rowHeights.get(currentRow) != null ? rowHeights.get(currentRow) : 0;
+                rowHeights.put(currentRow, Math.max(prevHeight, child.getMeasuredHeight()));
             }
 
         } else {

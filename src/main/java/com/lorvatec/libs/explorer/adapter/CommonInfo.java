@@ -63,8 +63,8 @@ public class CommonInfo implements StreamSerializable, Parcelable {
         final int version = in.readInt();
         switch (version) {
             case 2:
-                final RootInfo root = new RootInfo();
-                final DocumentInfo document = new DocumentInfo();
+                root = new RootInfo();
+                document = new DocumentInfo();
 
                 kind = in.readInt();
                 root.read(in);
@@ -82,18 +82,15 @@ public class CommonInfo implements StreamSerializable, Parcelable {
         out.writeInt(2);
 
         out.writeInt(kind);
-        root.write(out);
-        document.write(out);
+        // A missing root or document is written empty, so the stream always holds both.
+        (root != null ? root : new RootInfo()).write(out);
+        (document != null ? document : new DocumentInfo()).write(out);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // The flags int goes first, then root and document. Reading has to consume them in this
-        // order.
-        out.writeInt(flags);
-
-        FunctionUsage.Utils.writeParcelable(out, root);
-        FunctionUsage.Utils.writeParcelable(out, document);
+        // The whole object goes as one byte array in the write() format, which CREATOR reads back.
+        FunctionUsage.Utils.writeParcelable(out, this);
     }
 
     public static final Parcelable.Creator<CommonInfo> CREATOR = new Parcelable.Creator<CommonInfo>() {

@@ -33,6 +33,7 @@ public class NumberColorProgressBar extends View {
         public float min = 0;
         public float max = 100;
         public int cornerRadius = 40;
+        public ValueAnimator animator;
 
     public NumberColorProgressBar(Context context) {
         this(context, null);
@@ -78,8 +79,11 @@ public class NumberColorProgressBar extends View {
 
     public void setProgress(float progress) {
         // Animates from the current progress to the new value over 1500 ms. Every frame recomputes
-        // the color and redraws.
-        ValueAnimator animator = ValueAnimator.ofFloat(this.progress, progress);
+        // the color and redraws. A running animation is cancelled, so only the newest one writes.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(this.progress, progress);
         animator.addUpdateListener(animation1 -> {
             float p = (float) animation1.getAnimatedValue();
             this.progress = p;
