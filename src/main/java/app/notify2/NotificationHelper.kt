@@ -1,5 +1,6 @@
 package app.notify2
 
+import android.app.Activity
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
@@ -113,7 +114,8 @@ object NotificationHelper {
         logEventStr = "notification_start_$logEventStr"
         EventTracker.getInstance().logEvent(logEventStr)
         detailIntent.putExtra("from", intent.getIntExtra("from", 0));
-        // No NEW_TASK flag is added here, so the context is expected to be an Activity.
+        // NEW_TASK is added only when the context is not an Activity, which needs it to start one.
+        if (context !is Activity) detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(detailIntent)
     }
 

@@ -3,6 +3,7 @@ package app.notify
 import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.os.Looper
+import android.text.Html
 import app.notify.NotifyTestSupport.app
 import app.notify.NotifyTestSupport.freshController
 import app.notify.NotifyTestSupport.installApp
@@ -69,6 +70,18 @@ class NotifyCaptureTest {
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS) // the splash
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(opened.containsAll(listOf(MainActivity::class.java.name, HistoryActivity::class.java.name)))
+    }
+
+    @Test
+    fun capturesStyledTitleAndTextAsPlainText() {
+        freshController()
+        installApp("com.chat.app")
+        val n = sbn("com.chat.app", "", "")
+        n.notification.extras.putCharSequence(android.app.Notification.EXTRA_TITLE, Html.fromHtml("<b>Anna</b>", 0))
+        n.notification.extras.putCharSequence(android.app.Notification.EXTRA_TEXT, Html.fromHtml("See <i>you</i>", 0))
+        assertFalse(post(n))
+        waitFor("row") { rows().size == 1 }
+        assertEquals(listOf("Anna", "See you"), rows().map { it.title } + rows().map { it.text })
     }
 
     @Test

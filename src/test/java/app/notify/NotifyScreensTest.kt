@@ -22,8 +22,10 @@ import app.notify.NotifyTestSupport.waitFor
 import app.notify.core.NotifyListenerService
 import com.booster.free.R
 import com.lorvatec.libs.notify.ui.main.HistoryActivity
+import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
 import com.lorvatec.libs.notify.ui.search.SearchActivity
 import com.lorvatec.libs.notify.ui.setting.apps.AppItemSettingActivity
+import com.lorvatec.libs.notify.ui.setting.apps.AppsSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,5 +138,34 @@ class NotifyScreensTest {
         waitFor("stored") { rows().map { it.text } == listOf("2") }
         intercept.performClick()
         assertFalse(post(listener, sbn("com.shop", "Sale", "3", id = 3)))
+    }
+
+    @Test
+    fun staleRowsDoNothing() {
+        // an app row's switches, bound before a search emptied the list
+        installApp("com.shop")
+        val apps = Robolectric.buildActivity(AppsSettingActivity::class.java).setup().get()
+        waitFor("apps") { rowViews(apps).isNotEmpty() }
+        val appRow = rowViews(apps).last()
+        apps.findViewById<TextView>(R.id.et_search).text = "no such app"
+        appRow.findViewById<View>(R.id.sw_select).performClick()
+        appRow.findViewById<View>(R.id.sw_notify).performClick()
+        // a history row rebound to a placeholder not loaded yet
+        store(*Array(50) { row("p1", "n$it", 1000L + it) })
+        val a = history()
+        waitFor("list") { a.adapter.currentList?.size == 50 }
+        val holder = a.adapter.onCreateViewHolder(a.findViewById(R.id.rv_list), 0)
+        a.adapter.onBindViewHolder(holder, 0)
+        a.adapter.onBindViewHolder(holder, 49)
+        assertEquals(null, holder.itemView.tag)
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById<View>(R.id.cl_item).visibility)
+    }
+
+    @Test
+    fun guideScreenEndsItsAnimationThreadWhenDestroyed() {
+        fun pools() = Thread.getAllStackTraces().keys.count { it.name.startsWith("pool-") }
+        val before = pools()
+        Robolectric.buildActivity(GuideDialogActivity::class.java).setup().destroy()
+        waitFor("animation thread ended") { pools() == before }
     }
 }

@@ -54,9 +54,9 @@ public class AppsAdapter extends RecyclerView.Adapter {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             // A null tag means the change came from onBindViewHolder, not the user, so nothing is
-            // written.
+            // written. As in the click listener, a stale position past the shrunk list is dropped.
             Integer position = (Integer) compoundButton.getTag();
-            if (position == null) {
+            if (position == null || position >= apps.size()) {
                 return;
             }
             AppInfo app = apps.get(position);
@@ -76,7 +76,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             Integer position = (Integer) compoundButton.getTag();
-            if (position == null) {
+            if (position == null || position >= apps.size()) {
                 return;
             }
             AppInfo app = apps.get(position);

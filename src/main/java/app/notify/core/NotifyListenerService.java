@@ -19,6 +19,7 @@ import app.notify.util.WorkerThreads;
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Objects;
 
 public class NotifyListenerService extends NotificationListenerService {
 
@@ -155,8 +156,9 @@ public class NotifyListenerService extends NotificationListenerService {
                 }
             }
 
-            String title = sbn.getNotification().extras.getString(android.app.Notification.EXTRA_TITLE);
-            String text = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
+            // Styled titles and texts (a Spanned, not a String) are read as their plain text.
+            String title = Objects.toString(sbn.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE), null);
+            String text = Objects.toString(sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT), null);
 
              // Only notifications with both a title and text are kept. Otherwise nothing further
              // happens.

@@ -126,8 +126,11 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
             return;
         }
         Notification item = getItem(position);
-        // A null item leaves the row with its previous content and visibility.
+        // A null item (a placeholder not loaded yet) hides the row's content and drops the previous
+        // item from its tag, so a tap acts on nothing.
         if (item == null) {
+            holder.itemLayout.setVisibility(View.INVISIBLE);
+            holder.itemView.setTag(null);
             return;
         }
 

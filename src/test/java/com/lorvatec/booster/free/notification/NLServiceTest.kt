@@ -2,16 +2,19 @@ package com.lorvatec.booster.free.notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.Message
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.feature.FeatureSwitch
 import app.lifecycle.ActivityTracker
+import app.notify2.NotificationHelper
 import app.optimize.OptimizationTimes
 import app.prefs.PrefsProvider
 import com.booster.free.R
 import com.lorvatec.booster.free.StartActivity
+import com.lorvatec.booster.free.ui.result.BoostResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -87,5 +90,12 @@ class NLServiceTest {
         assertEquals(StartActivity::class.java.name, started.component!!.className)
         assertEquals("JUNK", started.getStringExtra("category"))
         assertNull(nm.getNotification(2005))
+    }
+
+    @Test
+    fun categoryTapHandledFromTheAppContextOpensItsScreenWhileAScreenIsStarted() {
+        ActivityTracker.startedCount = 1
+        NotificationHelper.handleNotificationIntent(app, Intent().putExtra("category", "BOOST"))
+        assertEquals(BoostResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

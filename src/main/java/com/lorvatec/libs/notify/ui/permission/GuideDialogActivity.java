@@ -51,6 +51,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
     public SwitchCompat switchLocker;
     public ImageView handImage;
     public int type;
+    public ScheduledExecutorService scheduledExecutorService;
 
     /**
      * Returns a Starter with defaults: switch on, type 0, no package. Set its fields, then call
@@ -74,6 +75,15 @@ public class GuideDialogActivity extends BaseLoadingActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    /**
+     * Stops the hand animation's timer thread, which would otherwise outlive the screen.
+     */
+    @Override
+    public void onDestroy() {
+        scheduledExecutorService.shutdownNow();
+        super.onDestroy();
     }
 
     public void toBack(View view) {
@@ -154,7 +164,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         animation.setFillAfter(true);
         animation.setAnimationListener(new CheckAnimationListener(this));
 
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // The first run is immediate, then one every 2500 ms, which leaves room for the 800 ms
         // animation.
         scheduledExecutorService.scheduleWithFixedDelay(new StartAnimationTask(this), 0, 2500, TimeUnit.MILLISECONDS);

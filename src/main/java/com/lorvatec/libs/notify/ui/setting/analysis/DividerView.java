@@ -46,9 +46,8 @@ public class DividerView extends View {
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dashThickness);
-        // DashPathEffect treats the first interval as drawn and the second as blank, so dashGap
-        // sets the dash length here and dashLength sets the gap.
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        // DashPathEffect treats the first interval as drawn and the second as blank.
+        paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 
     @Override
