@@ -173,10 +173,10 @@ public class AutoFixedHeightGridView extends ViewGroup {
         usedHeight += getPaddingTop();
 
         final int width = getMeasuredWidth() - (getPaddingLeft() + getPaddingRight());
-        final int allHorSpacing = columnCount > 1 ? (width - (columnCount - 1) * horizontalSpacing) : width;
+        final int columnsWidth = columnCount > 1 ? (width - (columnCount - 1) * horizontalSpacing) : width;
         // Example: measured width 300 with padding 10+10 leaves 280. With 3 columns and spacing 8:
         // (280 - 16) / 3 = 88 px per column.
-        final int columnWidth = allHorSpacing / columnCount;
+        final int columnWidth = columnsWidth / columnCount;
 
         // Children are out of step with the adapter until the next sync, so positioning is
         // skipped.
@@ -236,9 +236,9 @@ public class AutoFixedHeightGridView extends ViewGroup {
 
         if (heightMode != MeasureSpec.UNSPECIFIED && heightMode != MeasureSpec.AT_MOST) {
             // Exact height: children are measured against the given height, which is kept as is.
-            final int width2 = width - (getPaddingLeft() + getPaddingRight());
-            final int allHorSpacing2 = columnCount > 1 ? (width2 - (columnCount - 1) * horizontalSpacing) : width2;
-            final int columnWidth = allHorSpacing2 / columnCount;
+            final int contentWidth = width - (getPaddingLeft() + getPaddingRight());
+            final int columnsWidth = columnCount > 1 ? (contentWidth - (columnCount - 1) * horizontalSpacing) : contentWidth;
+            final int columnWidth = columnsWidth / columnCount;
 
             int numItems = getAdapter() != null ? getAdapter().getCount() : 0;
 
@@ -277,9 +277,9 @@ public class AutoFixedHeightGridView extends ViewGroup {
         } else {
             height = getPaddingTop() + getPaddingBottom();
 
-            final int width2 = width - (getPaddingLeft() + getPaddingRight());
-            final int allHorSpacing2 = columnCount > 1 ? (width2 - (columnCount - 1) * horizontalSpacing) : width2;
-            final int columnWidth = allHorSpacing2 / columnCount;
+            final int contentWidth = width - (getPaddingLeft() + getPaddingRight());
+            final int columnsWidth = columnCount > 1 ? (contentWidth - (columnCount - 1) * horizontalSpacing) : contentWidth;
+            final int columnWidth = columnsWidth / columnCount;
 
             int numItems = getAdapter() != null ? getAdapter().getCount() : 0;
 

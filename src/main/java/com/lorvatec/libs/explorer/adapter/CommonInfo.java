@@ -43,10 +43,10 @@ public class CommonInfo implements StreamSerializable, Parcelable {
     }
 
     public static CommonInfo createFromRoot(RootInfo root, int type) {
-        final CommonInfo common1 = new CommonInfo();
-        common1.kind = type;
-        common1.root = root;
-        return common1;
+        final CommonInfo common = new CommonInfo();
+        common.kind = type;
+        common.root = root;
+        return common;
     }
 
     public static CommonInfo createFromCursor(Cursor cursor) {

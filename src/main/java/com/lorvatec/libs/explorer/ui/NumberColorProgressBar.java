@@ -84,8 +84,8 @@ public class NumberColorProgressBar extends View {
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(this.progress, progress);
-        animator.addUpdateListener(animation1 -> {
-            float p = (float) animation1.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            float p = (float) animation.getAnimatedValue();
             this.progress = p;
 
             int fromColor;
