@@ -45,11 +45,10 @@ public class MaterialProgressBar extends ProgressBar {
             // recycle.
             a.recycle();
 
-            CircularProgressDrawable b = new CircularProgressDrawable(getContext());
-            progressDrawable = b;
-            b.setBackgroundColor(-328966);
-            b.setAlpha(255);
-            b.setStyle(CircularProgressDrawable.DEFAULT);
+            progressDrawable = new CircularProgressDrawable(getContext());
+            progressDrawable.setBackgroundColor(-328966);
+            progressDrawable.setAlpha(255);
+            progressDrawable.setStyle(CircularProgressDrawable.DEFAULT);
             // This must follow the assignment of progressDrawable, since setColor uses that field.
             setColor(color);
         }
