@@ -31,12 +31,12 @@ import java.io.InputStream;
 public class IconFetcher implements DataFetcher<InputStream> {
 
     public Context context;
-    public IconModel appInfo;
+    public IconModel model;
     public final PackageManager packageManager ;
 
-    public IconFetcher(Context context, IconModel appInfo) {
+    public IconFetcher(Context context, IconModel model) {
         this.context = context;
-        this.appInfo = appInfo;
+        this.model = model;
         packageManager = context.getPackageManager();
     }
 
@@ -46,18 +46,18 @@ public class IconFetcher implements DataFetcher<InputStream> {
         try {
             // A non-empty path takes precedence over the package name. If both are empty, ico
             // stays null and the load ends in the failure below.
-            if(!TextUtils.isEmpty(appInfo.getPath())){
-                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(appInfo.getPath(), 0);
+            if(!TextUtils.isEmpty(model.getPath())){
+                PackageInfo packageInfo = packageManager.getPackageArchiveInfo(model.getPath(), 0);
                 if(packageInfo!=null){
                     ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                     // getPackageArchiveInfo leaves the source paths unset, and loadIcon needs them
                     // to read resources from the archive file.
-                    applicationInfo.sourceDir = appInfo.getPath();
-                    applicationInfo.publicSourceDir =appInfo.getPath();
+                    applicationInfo.sourceDir = model.getPath();
+                    applicationInfo.publicSourceDir =model.getPath();
                     ico = applicationInfo.loadIcon(packageManager);
                 }
-            }else if(!TextUtils.isEmpty(appInfo.getPkg())){
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appInfo.getPkg(), 0);
+            }else if(!TextUtils.isEmpty(model.getPkg())){
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(model.getPkg(), 0);
                 ico = packageManager.getApplicationIcon(applicationInfo);
             }
 
@@ -98,8 +98,7 @@ public class IconFetcher implements DataFetcher<InputStream> {
     private InputStream bitmap2InputStream(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        InputStream is = new ByteArrayInputStream(baos.toByteArray());
-        return is;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     @Override
