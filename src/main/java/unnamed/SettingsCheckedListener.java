@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import app.notify.core.NotifyController;
 
 import com.lorvatec.booster.free.ui.settings.SettingActivity;
-import com.lorvatec.libs.explorer.setting.SettingsActivity;
+import com.lorvatec.libs.explorer.setting.ExplorerSettings;
 
 /**
- * Kind 1 passes the switch state to SettingsActivity. Kind 0 stores it under key_open_function,
+ * Kind 1 passes the switch state to ExplorerSettings. Kind 0 stores it under key_open_function,
  * then notifies SettingActivity.
  */
 public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,7 +24,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch(this.kind) {
             case 1:
-                SettingsActivity.onSwitchChecked((SettingActivity)this.target, isChecked);
+                ExplorerSettings.onSwitchChecked((SettingActivity)this.target, isChecked);
                 break;
             case 0:
                 if(isChecked) {

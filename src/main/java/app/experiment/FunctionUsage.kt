@@ -63,7 +63,7 @@ import com.booster.free.R.string as PrivacyStrings
 import privacy.ui.TermsLinkSpan
 import com.lorvatec.libs.base.glide.IconModel
 import com.lorvatec.libs.explorer.misc.OsCompat
-import com.lorvatec.libs.explorer.setting.SettingsActivity
+import com.lorvatec.libs.explorer.setting.ExplorerSettings
 import com.bumptech.glide.load.ImageHeaderParser
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -751,7 +751,7 @@ enum class FunctionUsage(value: String) {
          */
         @JvmStatic
         fun applyTint(view: View) {
-            val n = SettingsActivity.getAccentColor()
+            val n = ExplorerSettings.getAccentColor()
             val d = androidx.core.graphics.drawable.DrawableCompat.wrap(view.background)
             d.mutate().setTint(n)
             ApiLevel.canSetBackground()
@@ -778,7 +778,7 @@ enum class FunctionUsage(value: String) {
 
         @JvmStatic
         fun setButtonTextColor(button: Button) {
-            val n = SettingsActivity.getAccentColor()
+            val n = ExplorerSettings.getAccentColor()
             button.setTextColor(n)
         }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.booster.free.R;
-import com.lorvatec.libs.explorer.setting.SettingsActivity;
+import com.lorvatec.libs.explorer.setting.ExplorerSettings;
 import com.lorvatec.libs.explorer.ui.RecyclerViewPlus;
 
 import java.io.File;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * The file manager: lists the folders and files of a folder of external storage (its root by
  * default) with size and date; a tap enters a folder, back goes up. Hidden files are left out
- * unless SettingsActivity's setting is on.
+ * unless the setting in ExplorerSettings is on.
  */
 public class DocumentsActivity extends AppCompatActivity {
     private static final String KEY_PATH = "key_path";
@@ -80,7 +80,7 @@ public class DocumentsActivity extends AppCompatActivity {
 
     private void open(File folder) {
         current = folder;
-        boolean showHidden = SettingsActivity.isShowHidden(this);
+        boolean showHidden = ExplorerSettings.isShowHidden(this);
         File[] files = folder.listFiles();
         List<File> items = new ArrayList<>();
         if (files != null) {

@@ -18,7 +18,7 @@ import com.lorvatec.booster.free.MainActivity
 import com.lorvatec.libs.explorer.adapter.AutoFixedHeightGridView
 import com.lorvatec.libs.explorer.adapter.CommonInfo
 import com.lorvatec.libs.explorer.model.RootInfo
-import com.lorvatec.libs.explorer.setting.SettingsActivity
+import com.lorvatec.libs.explorer.setting.ExplorerSettings
 import com.lorvatec.libs.flashlight.FlashLightActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,7 +78,7 @@ class FilesAndFlashlightTest {
         File(root, ".secret").writeText("x")
         File(root, "shown.txt").writeText("x")
         assertEquals(listOf("shown.txt"), names(openFiles()))
-        SettingsActivity.setShowHidden(RuntimeEnvironment.getApplication(), true)
+        ExplorerSettings.setShowHidden(RuntimeEnvironment.getApplication(), true)
         assertEquals(listOf(".secret", "shown.txt"), names(openFiles()))
     }
 

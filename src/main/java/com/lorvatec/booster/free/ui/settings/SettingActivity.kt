@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lorvatec.booster.free.ui.about.AboutActivity
 import com.lorvatec.booster.free.ui.settings.notification.NotificationActivity
 import com.lorvatec.booster.free.ui.settings.permission.PermissionActivity
-import com.lorvatec.libs.explorer.setting.SettingsActivity
+import com.lorvatec.libs.explorer.setting.ExplorerSettings
 import com.lorvatec.libs.notify.ui.setting.apps.AppsSettingActivity
 import com.lorvatec.libs.notify.ui.setting.future.FutureActivity
 import com.lorvatec.libs.notify.ui.setting.help.HelpActivity
@@ -70,9 +70,9 @@ class SettingActivity : AppCompatActivity() {
             updateCards(isChecked)
         }
         // As above, the saved value is set before the listener exists, so it is not stored again.
-        switchHidden.isChecked = SettingsActivity.isShowHidden(this)
+        switchHidden.isChecked = ExplorerSettings.isShowHidden(this)
         switchHidden.setOnCheckedChangeListener { _, isChecked ->
-            SettingsActivity.setShowHidden(this, isChecked)
+            ExplorerSettings.setShowHidden(this, isChecked)
         }
 
         imageView = findViewById(R.id.iv_warring)

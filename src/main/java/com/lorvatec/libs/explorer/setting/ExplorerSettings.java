@@ -13,7 +13,7 @@ import app.lifecycle.AppContext;
 /**
  * The file manager's settings: whether hidden files are listed, and its accent colour.
  */
-public class SettingsActivity {
+public class ExplorerSettings {
     private static final String KEY_SHOW_HIDDEN = "show_hidden";
 
     private static SharedPreferences prefs(Context context) {
