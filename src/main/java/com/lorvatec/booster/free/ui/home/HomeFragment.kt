@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
     val refreshRunnable = object : Runnable {
 
         override fun run() {
-            refreshData2()
+            refreshDeviceStats()
         }
 
     }
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
 
 
     @SuppressLint("SetTextI18n")
-    fun refreshData2() {
+    fun refreshDeviceStats() {
 
         // When detached, retry in 3 s instead of reaching requireContext(), which would throw.
         if (context == null) {
@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
         // Animations start 500 ms after the values are computed, on headerView's queue.
         headerView.postDelayed({
             waveView?.run {
-                val toFloat = level.toFloat()
+                val targetLevel = level.toFloat()
                 // The wave loop is created once and repeats forever. The level animation is
                 // cancelled and restarted from the current ratio on every refresh.
                 if (waveAnimator == null) {
@@ -166,11 +166,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
                 }
                 this.levelAnimator?.cancel()
 
-                val shiftAnimator = ObjectAnimator.ofFloat(this, "waterLevelRatio", waterLevelRatio, toFloat)
-                shiftAnimator.duration = 5000
-                shiftAnimator.interpolator = DecelerateInterpolator()
-                shiftAnimator.start()
-                this.levelAnimator = shiftAnimator
+                val levelAnimator = ObjectAnimator.ofFloat(this, "waterLevelRatio", waterLevelRatio, targetLevel)
+                levelAnimator.duration = 5000
+                levelAnimator.interpolator = DecelerateInterpolator()
+                levelAnimator.start()
+                this.levelAnimator = levelAnimator
 
             }
 
@@ -397,7 +397,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
 
         // Called only after every view field is assigned. It reposts itself, so the 3 s refresh
         // loop starts here.
-        refreshData2()
+        refreshDeviceStats()
 
         val batteryLevel = BatteryUtils.getBatteryLevel(context)
 

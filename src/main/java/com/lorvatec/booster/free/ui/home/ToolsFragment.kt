@@ -47,7 +47,7 @@ class ToolsFragment : BaseFragment(), NotifyController.ChangeListener {
         val callback = object : NotifyController.Callback<Int?> {
             override fun onResult(result: Int?) {
                 // A null result counts as no unread items.
-                val count = result as Int?
+                val count = result
                 if (!isDetached) {
                     // The dot shows only for a count above zero. INVISIBLE keeps its layout space,
                     // so nothing shifts. Nothing changes while the fragment is detached.

@@ -17,17 +17,17 @@ class ToolsItemClickListener constructor(private val index: Int, private val fra
     override fun onClick(v: View?) {
         (when (index) {
             0 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_notify_click",
-                    Intent((fragment as ToolsFragment).context, HistoryActivity::class.java))
+                    Intent(fragment.context, HistoryActivity::class.java))
             1 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_apps_click",
-                    Intent((fragment as ToolsFragment).context, AppManagerActivity::class.java))
+                    Intent(fragment.context, AppManagerActivity::class.java))
             2 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_boot_click",
-                    Intent((fragment as ToolsFragment).context, BootManagerActivity::class.java))
+                    Intent(fragment.context, BootManagerActivity::class.java))
             3 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_check_click",
-                    Intent((fragment as ToolsFragment).context, PermissionCheckerActivity::class.java))
+                    Intent(fragment.context, PermissionCheckerActivity::class.java))
             4 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_net_speed_click",
-                    Intent((fragment as ToolsFragment).context, NetSpeedActivity::class.java))
+                    Intent(fragment.context, NetSpeedActivity::class.java))
             5 -> ToolsFragment.closeDrawerAndStart(fragment as ToolsFragment, "home_item_flash_click",
-                    Intent((fragment as ToolsFragment).context, FlashLightActivity::class.java))
+                    Intent(fragment.context, FlashLightActivity::class.java))
             else -> throw NullPointerException()
         })
     }

@@ -105,8 +105,8 @@ public class RingView extends View {
         for (int i = 0; i < valueList.size(); i++) {
             // Labels are spread so the first sits at startAngle and the last at startAngle +
             // sweepAngle; five entries end up 55 degrees apart.
-            float d = sweepAngle / (valueList.size() - 1);//角度
-            float angle = startAngle + d * i;
+            float labelGap = sweepAngle / (valueList.size() - 1);//角度
+            float angle = startAngle + labelGap * i;
             int centerX = getMeasuredWidth() / 2;
             int radius = centerX - bandWidth / 2;
             float valueAngle = angle * (float) Math.PI / 180;
@@ -128,10 +128,10 @@ public class RingView extends View {
 
             // Five small ticks sit at sixths of each gap; none follow the last label.
             if (i < valueList.size() - 1) {
-                float averageAngle = d / 6;
+                float averageAngle = labelGap / 6;
                 for (int j = 1; j < 6; j++) {
-                    float angle1 = angle + averageAngle * j;
-                    canvas.drawArc(innerBounds, angle1, 0.2F, false, smallScalePaint);
+                    float tickAngle = angle + averageAngle * j;
+                    canvas.drawArc(innerBounds, tickAngle, 0.2F, false, smallScalePaint);
                 }
             }
 
@@ -235,8 +235,8 @@ public class RingView extends View {
         valueAnimator.start();
         // The text uses the unclamped value, so it can read above the last label while the pointer
         // stops there.
-        SizeFormatter.FormattedSize data = SizeFormatter.INSTANCE.formatWithUnit(value, 1);
-        valueText = data.getNumber() + formatUnit(data.getUnit());
+        SizeFormatter.FormattedSize formatted = SizeFormatter.INSTANCE.formatWithUnit(value, 1);
+        valueText = formatted.getNumber() + formatUnit(formatted.getUnit());
     }
 
     public void setValueList(List<ValueEntry> list) {

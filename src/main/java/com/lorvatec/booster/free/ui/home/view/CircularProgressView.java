@@ -83,11 +83,11 @@ public class CircularProgressView extends View {
 
         // -1 (opaque white, 0xFFFFFFFF) stands for "not set", so a gradient needs both colours
         // given and neither may be opaque white.
-        int x = typedArr.getColor(5, -1);
-        int y = typedArr.getColor(4, -1);
-        if (x != -1 && y != -1) {
+        int gradientStart = typedArr.getColor(5, -1);
+        int gradientEnd = typedArr.getColor(4, -1);
+        if (gradientStart != -1 && gradientEnd != -1) {
             gradientColors = new int[] {
-                    x, y
+                    gradientStart, gradientEnd
             };
         } else {
             gradientColors = null;
@@ -101,13 +101,12 @@ public class CircularProgressView extends View {
         // fails this cast.
         this.progress = (Integer) animation.getAnimatedValue();
 
-        long t = System.currentTimeMillis();
         String str_progress = String.valueOf(progress);
         if (progressText != null) {
-            CharSequence name = progressText.getText();
+            CharSequence shownText = progressText.getText();
             // The text is only replaced when it differs, since each setText can trigger a new
             // layout pass.
-            if (!TextUtils.equals(name, str_progress)) {
+            if (!TextUtils.equals(shownText, str_progress)) {
                 progressText.setText(str_progress);
             }
         }
@@ -119,10 +118,10 @@ public class CircularProgressView extends View {
                 long curr = maxValue / 100 * progress;
                 String currentstr = SizeFormatter.INSTANCE.format3(curr, 1);
                 String str_maxValue = SizeFormatter.INSTANCE.format3(maxValue, 1);
-                String temp = currentstr + "/" + str_maxValue;
-                CharSequence name = totalText.getText();
-                if (!TextUtils.equals(name, temp)) {
-                    totalText.setText(temp);
+                String sizeText = currentstr + "/" + str_maxValue;
+                CharSequence shownText = totalText.getText();
+                if (!TextUtils.equals(shownText, sizeText)) {
+                    totalText.setText(sizeText);
                 }
             }
         }
@@ -158,9 +157,9 @@ public class CircularProgressView extends View {
         // centred on the arc and half of it would otherwise fall outside. Content 200 x 300 with
         // strokes 5 and 10 gives d = 190, left inset 5 and top inset 55.
         int d = width > height ? height : width;
-        Paint temp = backPaint.getStrokeWidth() > progPaint.getStrokeWidth()
+        Paint thickerPaint = backPaint.getStrokeWidth() > progPaint.getStrokeWidth()
                 ? backPaint : progPaint;
-        d -= temp.getStrokeWidth();
+        d -= thickerPaint.getStrokeWidth();
         arcBounds = new RectF(getPaddingLeft() + (width - d) / 2,
                 getPaddingTop() + (height - d) / 2,
                 getPaddingLeft() + (width - d) / 2 + d,
