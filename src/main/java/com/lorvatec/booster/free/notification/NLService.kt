@@ -82,14 +82,14 @@ class NLService : NotifyListenerService(), SpeedListener {
                                         for (entry in lastOptimizationTimeMap) {
                                             // a category without a switch counts as enabled
                                             if (NotificationHelper.categoryMap[entry.key]?.isEnabled != false) {
-                                                val ct = maxOf(latestTimeMap[entry.key] ?: 0L, entry.value)
-                                                if (currentTime - ct > TimeUnit.HOURS.toMillis(5)) {
-                                                    var battery_schema_supported = true
+                                                val latestTime = maxOf(latestTimeMap[entry.key] ?: 0L, entry.value)
+                                                if (currentTime - latestTime > TimeUnit.HOURS.toMillis(5)) {
+                                                    var shouldNotify = true
                                                     if (entry.key == "CPU" && BatteryMonitor.readTemperature().celsius < 35) {
-                                                        battery_schema_supported = false
+                                                        shouldNotify = false
                                                     }
                                                     if (TextUtils.equals(entry.key, "CPU")) {
-                                                        if (battery_schema_supported) {
+                                                        if (shouldNotify) {
                                                             EventTracker.getInstance()
                                                                 .logEvent("dev_cpu_notify_ok")
                                                         }
@@ -98,7 +98,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                                                                 .logEvent("dev_cpu_notify_no")
                                                         }
                                                     }
-                                                    if (battery_schema_supported) {
+                                                    if (shouldNotify) {
                                                         GlobalScope.launch(Dispatchers.Main) {
                                                             ReminderTask(
                                                                 entry,

@@ -57,11 +57,11 @@ class AppInstallActivity : Activity() {
 
         val lp = window.attributes
         lp.gravity = Gravity.CENTER
-        val resources = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels
+        val screenWidth = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels
         val density = AppContext.getInstance().mContext.resources.displayMetrics.density
         // Screen width less 18 dp, rounded down to pixels. For example, 1080 px at density 3 gives
         // 1080 - (54.5 → 54) = 1026 px.
-        lp.width = resources - (18f * density + 0.5f).toInt()
+        lp.width = screenWidth - (18f * density + 0.5f).toInt()
         window.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.attributes = lp
 

@@ -72,8 +72,8 @@ class AppPermission(
             return AppPermission(packageName, appName, permissions, warnings)
         }
 
-        override fun newArray(p0: Int): Array<AppPermission?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<AppPermission?> {
+            return arrayOfNulls(size)
         }
     }
 

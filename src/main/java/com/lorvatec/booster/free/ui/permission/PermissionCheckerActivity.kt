@@ -67,7 +67,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
 
         recyclerView.adapter = checkAdapter
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.layoutManager = layoutManager
 
         // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.
@@ -188,29 +188,27 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
 
         override fun onBindChildViewHolder(holder: PermissionChildViewHolder, group: PermissionGroup, item: AppPermission) {
             val childViewHolder = holder as PermissionCheckerActivity.PermissionChildViewHolder
-            group as PermissionGroup
-            item as AppPermission
 
             val request = Glide.with(childViewHolder.icon).load(IconModel(null, item.packageName))
             // Icon corner radius is 30 pixels.
             val transformation = RoundedCorners(30)
             request.apply(RequestOptions().transform(transformation)).into(childViewHolder.icon)
             childViewHolder.nameView.text = item.appName
-            val allNumension =  item.permissions.size.toString()
-            val warningNumension = item.warningPermissions.size.toString()
-            val descText = childViewHolder.descView.resources.getString(R.string.permission_checker_desc, allNumension, warningNumension)
+            val allCount =  item.permissions.size.toString()
+            val warningCount = item.warningPermissions.size.toString()
+            val descText = childViewHolder.descView.resources.getString(R.string.permission_checker_desc, allCount, warningCount)
             val textView = childViewHolder.descView
             val spannable = SpannableString(descText)
             // The total is found from the front and the warning count from the back, so equal
             // numbers (for example 3 and 3) color two different spots.
-            with(descText.indexOf(allNumension)) { spannable.setSpan(
+            with(descText.indexOf(allCount)) { spannable.setSpan(
                 blueSpan,
                 this,
-                this + allNumension.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE) }
-            with(descText.lastIndexOf(warningNumension)) { spannable.setSpan(
+                this + allCount.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE) }
+            with(descText.lastIndexOf(warningCount)) { spannable.setSpan(
                 redSpan,
                 this,
-                this + warningNumension.length,
+                this + warningCount.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE) }
             textView.text = spannable
         }
@@ -238,13 +236,13 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
 
         override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup, isExpanded: Boolean) {
             val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
-            groupViewHolder.bindGroup(group as PermissionGroup, isExpanded)
+            groupViewHolder.bindGroup(group, isExpanded)
         }
 
         override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup,
             isExpanded: Boolean, payloads: MutableList<Any>?) {
             val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
-            onBindGroupViewHolder(groupViewHolder, group as PermissionGroup, isExpanded)
+            onBindGroupViewHolder(groupViewHolder, group, isExpanded)
             groupViewHolder.bindGroup(group, isExpanded)
         }
     }

@@ -72,10 +72,10 @@ class ReminderActivity : Activity() {
         layoutParams.gravity = Gravity.CENTER
         // Screen width less 18dp, rounded to whole pixels. At 1080 px and density 3.0 this is 1080
         // - (int)(54.5) = 1026.
-        val i = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels -
+        val dialogWidth = AppContext.getInstance().mContext.resources.displayMetrics.widthPixels -
             ((AppContext.getInstance().mContext.resources.displayMetrics.density * 18.0f) + 0.5f).toInt()
-        layoutParams.width = i
-        this.window.setLayout(i, WindowManager.LayoutParams.WRAP_CONTENT)
+        layoutParams.width = dialogWidth
+        this.window.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
         this.window.setAttributes(layoutParams)
         // Let touches outside the dialog reach the windows behind it
         this.window.setFlags(

@@ -19,6 +19,7 @@ import app.feature.AppUpdater
 import app.feature.UpdateFailureListener
 import app.feature.UpdateInfoListener
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.install.model.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 
 import com.lorvatec.booster.free.ui.about.AboutActivity
@@ -47,7 +48,7 @@ class SettingActivity : AppCompatActivity() {
     private lateinit var cvHome: View
     private lateinit var cvHelp: View
     private lateinit var adInterstitialLoader: AdInterstitialLoader
-    private lateinit var imageView: ImageView
+    private lateinit var warningIcon: ImageView
     private var fromHistory: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +76,7 @@ class SettingActivity : AppCompatActivity() {
             SettingsActivity.setShowHidden(this, isChecked)
         }
 
-        imageView = findViewById(R.id.iv_warring)
+        warningIcon = findViewById(R.id.iv_warring)
 
         // The cards must match the stored switch state on open, because the listener did not fire
         // for the initial value.
@@ -127,7 +128,7 @@ class SettingActivity : AppCompatActivity() {
                         val updaterContext = appUpdater.context
                         Toast.makeText(updaterContext, updaterContext.getString(R.string.tip_update_start), Toast.LENGTH_SHORT).show()
                     }
-                    1 -> {
+                    ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
                         val updaterContext = appUpdater.context
                         Toast.makeText(updaterContext, updaterContext.getString(R.string.tip_update_failure), Toast.LENGTH_SHORT).show()
                     }
@@ -157,7 +158,7 @@ class SettingActivity : AppCompatActivity() {
     private fun updateWarningIcon() {
         // INVISIBLE rather than GONE, so the title layout keeps its space whether or not the icon
         // shows.
-        imageView.visibility = if (PrefsProvider.hasMissingPermissions(this)) View.VISIBLE else View.INVISIBLE
+        warningIcon.visibility = if (PrefsProvider.hasMissingPermissions(this)) View.VISIBLE else View.INVISIBLE
     }
 
     fun toVIP(view: View) {
