@@ -72,7 +72,6 @@ class BatteryResultActivity : ResultBaseActivity() {
     }
 
     override fun onAppsKilled(appInfoList: List<AppInfo>, index: Int) {
-        val option_count = appInfoList.size
         val packageName = appInfoList[index].packageName
         if (isFinishing || isDestroyed) return
         if (index == 0) {

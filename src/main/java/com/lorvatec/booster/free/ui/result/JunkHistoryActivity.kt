@@ -39,9 +39,9 @@ class JunkHistoryActivity : BaseLoadingActivity() {
         // The record returned here is used without a null check, so loadLatest must always return
         // one.
         val info = CleanRecord.loadLatest()
-        val dumb = SizeFormatter.formatWithUnit(info.allSize, 1)
-        tvSize.text = dumb.number
-        tvUnit.text = dumb.unit
+        val formattedSize = SizeFormatter.formatWithUnit(info.allSize, 1)
+        tvSize.text = formattedSize.number
+        tvUnit.text = formattedSize.unit
         // The record id is passed as a string into the junk_history_info format string.
         tvAll.text = getString(R.string.junk_history_info, "${info.id}")
 

@@ -148,13 +148,13 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
                 val anim = AlphaAnimation(0f, 1.0f)
                 anim.duration = 250
                 anim.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation) {
+                    override fun onAnimationStart(animation: Animation) {
                         mClCleaning.visibility = View.VISIBLE
                     }
 
-                    override fun onAnimationRepeat(p0: Animation) {}
+                    override fun onAnimationRepeat(animation: Animation) {}
 
-                    override fun onAnimationEnd(p0: Animation) {
+                    override fun onAnimationEnd(animation: Animation) {
                         // Clearing starts only after the overlay has fully faded in.
                         clearJunk()
                     }
@@ -316,7 +316,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         }
     }
 
-    override fun onAppsKilled(appInfoList: List<AppInfo>, availableBytes: Int) {
+    override fun onAppsKilled(appInfoList: List<AppInfo>, index: Int) {
 
     }
 
@@ -563,16 +563,16 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             if (view.tag == null) {
                 return
             }
-            val g = view.tag as JunkGroup
+            val junkGroup = view.tag as JunkGroup
             // Toggling a group sets every junk in it to the same state.
-            g.junks.forEach {
+            junkGroup.junks.forEach {
                 it.selected = isChecked
             }
             mAdapter.refreshSummary()
-            if (g.isExpandable() && g.junks.size > 0) {
+            if (junkGroup.isExpandable() && junkGroup.junks.size > 0) {
                 // Refreshes the group row plus the junks.size rows after it. For example, a group
                 // at position 4 with 3 junks refreshes positions 4 to 7.
-                mAdapter.notifyItemRangeChanged(adapterPosition, g.junks.size + 1)
+                mAdapter.notifyItemRangeChanged(adapterPosition, junkGroup.junks.size + 1)
             } else {
                 mAdapter.notifyItemChanged(adapterPosition)
             }
@@ -594,14 +594,14 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
 
         override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
             // A null tag means a bind is in progress, so the change is ignored.
-            val t = view.tag ?: return
-            val ig = t as JunkItem
-            ig.selected = isChecked
-            val g = group
-            if (g != null) {
+            val tag = view.tag ?: return
+            val junk = tag as JunkItem
+            junk.selected = isChecked
+            val junkGroup = group
+            if (junkGroup != null) {
                 // Only a non-negative group row position is notified; the header total is refreshed
                 // either way.
-                val index = adapterPosition - g.junks.indexOf(ig) - 1
+                val index = adapterPosition - junkGroup.junks.indexOf(junk) - 1
                 if (index >= 0) {
                     mAdapter.notifyItemChanged(index)
                 }

@@ -168,8 +168,8 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
             itemView.findViewById<TextView>(R.id.tv_op).setText(opTitleRes)
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             val layoutParams = LinearLayout.LayoutParams(
-                -1,
-                -2
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // 3 dp rounded to pixels, e.g. density 2.75 gives 8.75 + 0.5 = 9.25, which becomes 9
             // px.
@@ -219,7 +219,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
         resultHeader = findViewById(R.id.ll_header)
         resultInfos = findViewById(R.id.ll_infos)
         scanningView = createScanningView()
-        val scanningParams = ConstraintLayout.LayoutParams(-1, -1)
+        val scanningParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         // Index 0 puts the scanning view first, so it is drawn beneath the other children.
         backgroundLayout.addView(scanningView, 0, scanningParams)
         // -1 means no subclass background, so the layout keeps its own.
