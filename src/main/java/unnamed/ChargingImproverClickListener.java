@@ -29,11 +29,11 @@ public final class ChargingImproverClickListener implements View.OnClickListener
       case 0:
         EventTracker.getInstance().logEvent("reminder_charging_click");
         ChargingImproverActivity activity = (ChargingImproverActivity)this.target;
-        Intent intent = new Intent((ChargingImproverActivity)this.target, StartActivity.class);
+        Intent intent = new Intent(activity, StartActivity.class);
         intent.addFlags(0);
         intent.putExtra("category", "BATTERY");
         NotificationHelper.handleNotificationIntent(activity, intent);
-        ((ChargingImproverActivity)this.target).finish();
+        activity.finish();
         break;
       case 1:
         ((ChargingImproverActivity)this.target).finish();

@@ -32,12 +32,12 @@ public final class InstallReminderClickListener implements View.OnClickListener 
       case 1:
         EventTracker.getInstance().logEvent("reminder_install_click");
         AppInstallActivity activity = (AppInstallActivity)this.target;
-        Intent intent = new Intent((AppInstallActivity)this.target, StartActivity.class);
+        Intent intent = new Intent(activity, StartActivity.class);
         intent.addFlags(0);
         intent.putExtra("category", "INSTALL");
-        intent.putExtra("permission_data", ((AppInstallActivity)this.target).permission);
+        intent.putExtra("permission_data", activity.permission);
         NotificationHelper.handleNotificationIntent(activity, intent);
-        ((AppInstallActivity)this.target).finish();
+        activity.finish();
         break;
       default:
         // Any kind other than 0 or 1 throws NullPointerException.

@@ -12,16 +12,16 @@ import java.lang.reflect.Field;
 
 /**
  * Kind 0 expects a LinearLayoutManager and kind 1 a StaggeredGridLayoutManager. Both set the next-load flag on
- * dataStore when the list is not at its last item.
+ * loadMoreModule when the list is not at its last item.
  */
 public final class LastPositionCheckRunnable implements Runnable {
     public final int kind;
-    public final Object dataStore;
+    public final Object loadMoreModule;
     public final Object layoutManager;
 
-    public LastPositionCheckRunnable(int kind, Object dataStore, Object layoutManager) {
+    public LastPositionCheckRunnable(int kind, Object loadMoreModule, Object layoutManager) {
         this.kind = kind;
-        this.dataStore = dataStore;
+        this.loadMoreModule = loadMoreModule;
         this.layoutManager = layoutManager;
     }
 
@@ -29,7 +29,7 @@ public final class LastPositionCheckRunnable implements Runnable {
     public final void run() {
         switch(this.kind) {
             case 0: {
-                BaseLoadMoreModule controller = (BaseLoadMoreModule)this.dataStore;
+                BaseLoadMoreModule controller = (BaseLoadMoreModule)this.loadMoreModule;
                 LinearLayoutManager linearManager = (LinearLayoutManager)this.layoutManager;
 
                 View lastView = linearManager.findViewByPosition(linearManager.findLastCompletelyVisibleItemPosition());
@@ -40,7 +40,7 @@ public final class LastPositionCheckRunnable implements Runnable {
                 // Set the module's flag unless the last item is shown and nothing is left to scroll
                 boolean atBottom = lastPosition + 1 == itemCount(controller) && linearManager.findFirstCompletelyVisibleItemPosition() == 0;
                 if(!atBottom) {
-                    nextLoadEnable(this.dataStore);
+                    nextLoadEnable(this.loadMoreModule);
                 }
                 break;
             }
@@ -70,8 +70,8 @@ public final class LastPositionCheckRunnable implements Runnable {
                     }
                 }
 
-                if(maxLastVisiblePosition + 1 != itemCount((BaseLoadMoreModule)this.dataStore)) {
-                    nextLoadEnable(this.dataStore);
+                if(maxLastVisiblePosition + 1 != itemCount((BaseLoadMoreModule)this.loadMoreModule)) {
+                    nextLoadEnable(this.loadMoreModule);
                 }
                 break;
             }

@@ -32,10 +32,10 @@ public final class UninstallClickListener implements View.OnClickListener {
       case 1:
         EventTracker.getInstance().logEvent("reminder_uninstall_click");
         AppUninstallActivity activity = (AppUninstallActivity)this.target;
-        Intent intent = new Intent((AppUninstallActivity)this.target, StartActivity.class);
+        Intent intent = new Intent(activity, StartActivity.class);
         intent.addFlags(0);
         intent.putExtra("category", "JUNK");
-        String uninstallPkgName = ((AppUninstallActivity)this.target).uninstallPkgName;
+        String uninstallPkgName = activity.uninstallPkgName;
         // With no package name, this path always throws. No intent is sent and the screen stays
         // open, but the click is still logged.
         if(uninstallPkgName == null) {
@@ -46,7 +46,7 @@ public final class UninstallClickListener implements View.OnClickListener {
 
         intent.putExtra("target_data", uninstallPkgName);
         NotificationHelper.handleNotificationIntent(activity, intent);
-        ((AppUninstallActivity)this.target).finish();
+        activity.finish();
         break;
       default:
         throw null;
