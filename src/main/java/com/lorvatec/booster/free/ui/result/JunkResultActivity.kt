@@ -409,8 +409,7 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
             return holder
         }
 
-        override fun onBindChildViewHolder(viewHolder: ChildViewHolder, group: JunkGroup, child: JunkItem?) {
-            val holder = viewHolder as ChildViewHolder
+        override fun onBindChildViewHolder(holder: ChildViewHolder, group: JunkGroup, child: JunkItem?) {
             val junkGroup = group as JunkGroup
             // A non-null cast: a null or non-JunkItem child throws here.
             val junk = child as JunkItem
@@ -461,33 +460,32 @@ class JunkResultActivity : ResultBaseActivity(), JunkFinder.ScanCallback {
         var descViews: MutableList<TextView> = ArrayList()
 
         override fun onBindGroupViewHolder(holder: GroupViewHolder, groupBean: JunkGroup, isExpand: Boolean) {
-            val h = holder as GroupViewHolder
             val junkGroup = groupBean as JunkGroup
-            h.icon.setImageResource(junkGroup.iconRes)
-            h.name.setText(junkGroup.titleRes)
+            holder.icon.setImageResource(junkGroup.iconRes)
+            holder.name.setText(junkGroup.titleRes)
             // Until setJunks runs, the group has no items to select, so a progress bar stands in
             // for the checkbox.
             if (junkGroup.sizeFixed) {
-                h.progress.visibility = View.VISIBLE
-                h.checkBox.visibility = View.INVISIBLE
+                holder.progress.visibility = View.VISIBLE
+                holder.checkBox.visibility = View.INVISIBLE
             } else {
-                h.progress.visibility = View.INVISIBLE
-                h.checkBox.visibility = View.VISIBLE
+                holder.progress.visibility = View.INVISIBLE
+                holder.checkBox.visibility = View.VISIBLE
             }
 
-            h.desc.tag = junkGroup
-            h.desc.text = junkGroup.getSizeText()
+            holder.desc.tag = junkGroup
+            holder.desc.text = junkGroup.getSizeText()
 
             // Same guard as for children: a null tag makes GroupViewHolder.onCheckedChanged ignore
             // this programmatic change.
-            h.checkBox.setTag(null)
+            holder.checkBox.setTag(null)
             // Checked when any junk is selected, so a partly selected group shows checked and an
             // empty group shows unchecked.
-            h.checkBox.isChecked = junkGroup.junks.any {
+            holder.checkBox.isChecked = junkGroup.junks.any {
                 it.selected
             }
 
-            h.checkBox.tag = junkGroup
+            holder.checkBox.tag = junkGroup
         }
     }
 
