@@ -43,7 +43,7 @@ object BatteryMonitor {
   var adjustments = 0
 
   class Temperature(var celsius: Double) {
-    fun format2(): String {
+    fun format(): String {
       // Zero or below shows a placeholder instead of a number.
       if (celsius <= 0) {
         return "--\u2103"

@@ -57,7 +57,7 @@ object SizeFormatter {
      * Divides by 1024 at each step, keeping one decimal and a one-letter suffix. Example: 1536
      * bytes gives "1.5K".
      */
-    fun format3(size: Long, @SizeUnit unit: Int): String {
+    fun formatCompact(size: Long, @SizeUnit unit: Int): String {
         if (size <= 0) {
             return "0B"
         }

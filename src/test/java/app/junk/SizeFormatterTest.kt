@@ -9,8 +9,8 @@ import org.robolectric.RobolectricTestRunner
 class SizeFormatterTest {
     @Test
     fun formatsEachUnitStep() {
-        assertEquals("0B", SizeFormatter.format3(0, SizeFormatter.SizeUnit.B))
-        assertEquals("1.5K", SizeFormatter.format3(1536, SizeFormatter.SizeUnit.B))
-        assertEquals("2.0G", SizeFormatter.format3(2048, SizeFormatter.SizeUnit.MB))
+        assertEquals("0B", SizeFormatter.formatCompact(0, SizeFormatter.SizeUnit.B))
+        assertEquals("1.5K", SizeFormatter.formatCompact(1536, SizeFormatter.SizeUnit.B))
+        assertEquals("2.0G", SizeFormatter.formatCompact(2048, SizeFormatter.SizeUnit.MB))
     }
 }

@@ -93,11 +93,11 @@ class BoostAppListFragment : BaseFragment() {
                     // listener below is attached.
                     if (activity.transferDone) {
                         activity.lifecycleScope.launch(
-                            block = StartCleanFirstCoroutine(activity, applicationsToKill)
+                            block = CleanTaskCoroutine(activity, applicationsToKill)
                         )
                     } else {
                         activity.lifecycleScope.launch(
-                            block = StartCleanSecondCoroutine(activity, applicationsToKill)
+                            block = KillAppsCoroutine(activity, applicationsToKill)
                         )
                     }
 // 设置动画

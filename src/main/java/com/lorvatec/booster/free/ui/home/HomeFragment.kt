@@ -216,14 +216,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             storageText.text = "--/--"
         } else {
             val usedBytes = totalBytes - availableBytes
-            storageText.text = "${SizeFormatter.format3(usedBytes, 1)}/${SizeFormatter.format3(totalBytes, 1)}"
+            storageText.text = "${SizeFormatter.formatCompact(usedBytes, 1)}/${SizeFormatter.formatCompact(totalBytes, 1)}"
             // Used share as a percent. For example, 40 GB used of 64 GB gives 62.5.
             storageBar.setProgress(usedBytes.toFloat() / totalBytes * 100)
         }
 
         val temperature = BatteryMonitor.readTemperature()
 
-        cpuText.text = temperature.format2()
+        cpuText.text = temperature.format()
 
         // The bar receives raw degrees Celsius, so 38 °C sets progress 38.
         cpuBar.setProgress(temperature.celsius.toFloat())

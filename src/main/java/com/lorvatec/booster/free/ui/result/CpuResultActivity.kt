@@ -84,7 +84,7 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
             }
         }
 
-        mTvCpu.text = BatteryMonitor.readTemperature().format2()
+        mTvCpu.text = BatteryMonitor.readTemperature().format()
 
         // Handler() binds to the calling thread's looper, here the main thread.
         mHandler = Handler()
@@ -131,7 +131,7 @@ class CpuResultActivity : ResultBaseActivity(), Runnable {
             }
         }
 
-        mTvCpu.text = BatteryMonitor.readTemperature().format2()
+        mTvCpu.text = BatteryMonitor.readTemperature().format()
 
         mHandler.postDelayed(this, 500L)
         mScanTicks++

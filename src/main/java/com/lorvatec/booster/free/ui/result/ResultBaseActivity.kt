@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdFactory
 import app.ads.AdLoader
 import app.ads.loader.ExpressAdLoader
-import app.boost.applist.HideOnStartAnimationListener
+import app.boost.applist.HideOnAnimationEndListener
 import app.boost.applist.InterstitialAnimatorListener
 import app.boost.applist.NoOpClickListener
 import app.boost.applist.OverlayAttacher
@@ -140,7 +140,7 @@ abstract class ResultBaseActivity : AppCompatActivity(), KillCallback {
             // Fades the scanning view out over 250 ms while the success animation plays.
             val alphaAnim = AlphaAnimation(1f, 0f)
             alphaAnim.duration = 250
-            alphaAnim.setAnimationListener(HideOnStartAnimationListener(view))
+            alphaAnim.setAnimationListener(HideOnAnimationEndListener(view))
             view.startAnimation(alphaAnim)
             activity.finishAnimation.setAnimation("op_success.json")
             activity.finishAnimation.addAnimatorListener(InterstitialAnimatorListener(activity))

@@ -117,8 +117,8 @@ public class CircularProgressView extends View {
                 // This divides before multiplying, so the remainder below 100 is dropped: maxValue
                 // 1050 at progress 50 gives 10 * 50 = 500.
                 long curr = maxValue / 100 * progress;
-                String currentstr = SizeFormatter.INSTANCE.format3(curr, 1);
-                String str_maxValue = SizeFormatter.INSTANCE.format3(maxValue, 1);
+                String currentstr = SizeFormatter.INSTANCE.formatCompact(curr, 1);
+                String str_maxValue = SizeFormatter.INSTANCE.formatCompact(maxValue, 1);
                 String temp = currentstr + "/" + str_maxValue;
                 CharSequence name = totalText.getText();
                 if (!TextUtils.equals(name, temp)) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that starts a clean pass over the given items for this activity. Items may be
  * null.
  */
-class StartCleanFirstCoroutine(
+class CleanTaskCoroutine(
     private val activity: BoostResultActivity,
     private val items: List<AppInfo>
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import app.clean.accessibility.KillManager
 import app.clean.accessibility.AppInfo
 import kotlinx.coroutines.CoroutineScope
 
-class StartCleanSecondCoroutine(
+class KillAppsCoroutine(
     private val activity: BoostResultActivity,
     private val items: List<AppInfo>
 ) : suspend (CoroutineScope) -> Unit {

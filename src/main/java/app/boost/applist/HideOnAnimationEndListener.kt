@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 
 /** Hides the scanning view once its fade-out has run. */
-class HideOnStartAnimationListener(private val view: View) : Animation.AnimationListener {
+class HideOnAnimationEndListener(private val view: View) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
     }
 
