@@ -501,15 +501,15 @@ enum class FunctionUsage(value: String) {
             return null
         }
 
-        fun writeString(parcel: Parcel, id: Int, s2: String?, allow: Boolean) {
-            if (s2 == null) {
+        fun writeString(parcel: Parcel, id: Int, value: String?, allow: Boolean) {
+            if (value == null) {
                 if (allow) {
                     checkSize(parcel, id, 0)
                 }
                 return
             }
             val headerObject = beginObjectHeader(parcel, id)
-            parcel.writeString(s2)
+            parcel.writeString(value)
             finishObjectHeader(parcel, headerObject)
         }
 
@@ -634,14 +634,14 @@ enum class FunctionUsage(value: String) {
             parcel.setDataPosition(itemEnd)
         }
 
-        fun readString(parcel: Parcel, i: Int): String? {
-            val obj = readHeaderSize(parcel, i)
+        fun readString(parcel: Parcel, header: Int): String? {
+            val size = readHeaderSize(parcel, header)
             val dataPosition = parcel.dataPosition()
-            if (obj == 0) {
+            if (size == 0) {
                 return null
             }
             val readString = parcel.readString()
-            parcel.setDataPosition(dataPosition + obj)
+            parcel.setDataPosition(dataPosition + size)
             return readString
         }
 
@@ -669,15 +669,15 @@ enum class FunctionUsage(value: String) {
         }
 
         fun checkNotMainThread(msg: String) {
-            val a2 = Looper.getMainLooper() != Looper.myLooper()
-            if (!a2) {
+            val offMainThread = Looper.getMainLooper() != Looper.myLooper()
+            if (!offMainThread) {
                 throw IllegalStateException(msg)
             }
         }
 
         fun checkMainThread(msg: String) {
-            val a2 = Looper.getMainLooper() == Looper.myLooper()
-            if (!a2) {
+            val onMainThread = Looper.getMainLooper() == Looper.myLooper()
+            if (!onMainThread) {
                 throw IllegalStateException(msg)
             }
         }
@@ -705,13 +705,13 @@ enum class FunctionUsage(value: String) {
         @JvmStatic
         fun hasNotificationListener(context: Context): Boolean {
             val packageName = context.packageName
-            val string = Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
-            if (TextUtils.isEmpty(string)) {
+            val enabledListeners = Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
+            if (TextUtils.isEmpty(enabledListeners)) {
                 return false
             }
-            for (unflattenFromString in string!!.split(":")) {
-                val unflattenFromString2 = ComponentName.unflattenFromString(unflattenFromString)
-                if (unflattenFromString2 != null && TextUtils.equals(packageName, unflattenFromString2.packageName)) {
+            for (flattened in enabledListeners!!.split(":")) {
+                val component = ComponentName.unflattenFromString(flattened)
+                if (component != null && TextUtils.equals(packageName, component.packageName)) {
                     return true
                 }
             }
@@ -736,7 +736,7 @@ enum class FunctionUsage(value: String) {
 
         @JvmStatic
         fun isGroupApp(context: Context): Boolean {
-            return context.getSharedPreferences("_history_config", 0).getBoolean("IS_GROUP_APP", false)
+            return context.getSharedPreferences("_history_config", Context.MODE_PRIVATE).getBoolean("IS_GROUP_APP", false)
         }
 
         var prefs: SharedPreferences? = null
@@ -751,11 +751,11 @@ enum class FunctionUsage(value: String) {
          */
         @JvmStatic
         fun applyTint(view: View) {
-            val n = SettingsActivity.getAccentColor()
-            val d = androidx.core.graphics.drawable.DrawableCompat.wrap(view.background)
-            d.mutate().setTint(n)
+            val color = SettingsActivity.getAccentColor()
+            val background = androidx.core.graphics.drawable.DrawableCompat.wrap(view.background)
+            background.mutate().setTint(color)
             ApiLevel.canSetBackground()
-            view.setBackground(d)
+            view.setBackground(background)
         }
 
         @JvmStatic
@@ -778,8 +778,8 @@ enum class FunctionUsage(value: String) {
 
         @JvmStatic
         fun setButtonTextColor(button: Button) {
-            val n = SettingsActivity.getAccentColor()
-            button.setTextColor(n)
+            val color = SettingsActivity.getAccentColor()
+            button.setTextColor(color)
         }
 
         /**
@@ -797,7 +797,7 @@ enum class FunctionUsage(value: String) {
                         "android:get_usage_stats",
                         applicationInfo.uid,
                         applicationInfo.packageName,
-                    ) == 0
+                    ) == AppOpsManager.MODE_ALLOWED
                 ) {
                     granted = true
                 }
@@ -809,8 +809,7 @@ enum class FunctionUsage(value: String) {
 
         @JvmStatic
         fun hasStoragePermission(activity: Activity): Boolean {
-            val a2 = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-            return a2
+            return androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
         }
 
         @JvmStatic
@@ -827,14 +826,14 @@ enum class FunctionUsage(value: String) {
          * Positive values round to nearest. Example: 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px.
          */
         @JvmStatic
-        fun dpToPx(f: Float): Int {
-            return (f * appContext!!.resources.displayMetrics.density + 0.5f).toInt()
+        fun dpToPx(dp: Float): Int {
+            return (dp * appContext!!.resources.displayMetrics.density + 0.5f).toInt()
         }
 
         @JvmStatic
-        fun getItemView(viewGroup: ViewGroup, i: Int): View {
+        fun getItemView(viewGroup: ViewGroup, layoutRes: Int): View {
             val context = viewGroup.context
-            return LayoutInflater.from(context).inflate(i, viewGroup, false)
+            return LayoutInflater.from(context).inflate(layoutRes, viewGroup, false)
         }
 
         /**
@@ -1456,9 +1455,9 @@ enum class FunctionUsage(value: String) {
             return null
         }
 
-        /** A FAT 8.3 name; a() gives "NAME.EXT" (no dot without extension). */
+        /** A FAT 8.3 name; fullName() gives "NAME.EXT" (no dot without extension). */
         class ShortName(private val name: String, private val ext: String) {
-            fun a(): String = if (ext.isBlank()) name.trim() else name.trim() + "." + ext.trim()
+            fun fullName(): String = if (ext.isBlank()) name.trim() else name.trim() + "." + ext.trim()
         }
 
         /**
@@ -1518,9 +1517,9 @@ enum class FunctionUsage(value: String) {
             while (true) {
                 var conflict = false
                 for (fileExtensionName in fileExtensionNames) {
-                    // Names are compared case-insensitively on a(), so "MY000a~0" clashes with
+                    // Names are compared case-insensitively on fullName(), so "MY000a~0" clashes with
                     // "MY000A~0". incrementHex produces lowercase digits.
-                    if (fileExtensionName.a().equals(name.a(), ignoreCase = true)) {
+                    if (fileExtensionName.fullName().equals(name.fullName(), ignoreCase = true)) {
                         conflict = true
                     }
                 }
@@ -1585,7 +1584,7 @@ enum class FunctionUsage(value: String) {
             }
         }
 
-        class TraceWriter(@JvmField val a: PrintWriter)
+        class TraceWriter(@JvmField val printWriter: PrintWriter)
 
         fun printFullStackTrace(t: Throwable?, pw: PrintWriter?) {
             if (t == null || pw == null) {
@@ -1597,17 +1596,17 @@ enum class FunctionUsage(value: String) {
             // instead of looping.
             val dejaVu = Collections.newSetFromMap(IdentityHashMap<Throwable, Boolean>())
             dejaVu.add(t)
-            synchronized(writer.a) {
-                writer.a.println(t)
+            synchronized(writer.printWriter) {
+                writer.printWriter.println(t)
                 val rootTrace = t.stackTrace
                 // Frames 0 to 256 are printed, 257 in all; a 1000-frame trace ends with "... skip
                 // 743 lines".
                 for (i in rootTrace.indices) {
                     if (i > 256) {
-                        writer.a.println("\t... skip " + (rootTrace.size - i) + " lines")
+                        writer.printWriter.println("\t... skip " + (rootTrace.size - i) + " lines")
                         break
                     }
-                    writer.a.println("\tat " + rootTrace[i])
+                    writer.printWriter.println("\tat " + rootTrace[i])
                 }
                 for (se in t.suppressed) {
                     printCircularStack(se, writer, rootTrace, "Suppressed: ", "\t", dejaVu)
@@ -1633,7 +1632,7 @@ enum class FunctionUsage(value: String) {
             dejaVu: MutableSet<Throwable>
         ) {
             if (dejaVu.contains(t)) {
-                writer.a.println("\t[CIRCULAR REFERENCE:$t]")
+                writer.printWriter.println("\t[CIRCULAR REFERENCE:$t]")
                 return
             }
             dejaVu.add(t)
@@ -1647,19 +1646,19 @@ enum class FunctionUsage(value: String) {
                 j--
             }
             val ourFrames = framesInCommon - 1 - i
-            writer.a.println(prefix + caption + t)
+            writer.printWriter.println(prefix + caption + t)
             var k = 0
             while (k <= i) {
-                writer.a.println(prefix + "\tat " + trace[k])
+                writer.printWriter.println(prefix + "\tat " + trace[k])
                 k++
             }
             // This line is printed before the "more" line, and its count covers the frames past
             // the 256 cap.
             if (framesInCommon < trace.size) {
-                writer.a.println("\t... skip " + (trace.size - framesInCommon) + " lines")
+                writer.printWriter.println("\t... skip " + (trace.size - framesInCommon) + " lines")
             }
             if (ourFrames != 0) {
-                writer.a.println(prefix + "\t... " + ourFrames + " more")
+                writer.printWriter.println(prefix + "\t... " + ourFrames + " more")
             }
             for (se in t.suppressed) {
                 // Suppressed exceptions are indented one tab deeper than their owner; causes keep
@@ -1781,11 +1780,11 @@ enum class FunctionUsage(value: String) {
             return sb.toString()
         }
 
-        fun skipField(parcel: Parcel, i: Int) {
+        fun skipField(parcel: Parcel, header: Int) {
             // Skips a field by its header size. With the escape form, readHeaderSize has already
             // consumed the extra size int, so the skip starts at the payload.
-            val obj = readHeaderSize(parcel, i)
-            parcel.setDataPosition(parcel.dataPosition() + obj)
+            val size = readHeaderSize(parcel, header)
+            parcel.setDataPosition(parcel.dataPosition() + size)
         }
 
         /**
@@ -1832,31 +1831,31 @@ enum class FunctionUsage(value: String) {
         }
 
         /**
-         * Writes a field header with i as the field id and i2 as the payload size. Sizes below
+         * Writes a field header with id as the field id and size as the payload size. Sizes below
          * 65535 are packed into the high half, so id 3 with size 8 becomes 0x00080003. Sizes of
          * 65535 and above use the escape form: the id ORed with 0xFFFF0000, followed by the size
          * as a second int. A packed 65535 would read back as the escape marker, which is why it
          * takes the escape form too. The id must fit in 16 bits, because it is ORed straight into
          * the word that carries the size.
          */
-        fun checkSize(parcel: Parcel, i: Int, i2: Int) {
-            if (i2 >= 65535) {
-                parcel.writeInt(i or -65536)
-                parcel.writeInt(i2)
+        fun checkSize(parcel: Parcel, id: Int, size: Int) {
+            if (size >= 65535) {
+                parcel.writeInt(id or -65536)
+                parcel.writeInt(size)
                 return
             }
-            parcel.writeInt((i2 shl 16) or i)
+            parcel.writeInt((size shl 16) or id)
         }
 
         /**
          * A fixed-size field must declare exactly its width: 4 for int, float and boolean, 8 for
          * long and double. A mismatch throws rather than reading misaligned data.
          */
-        fun checkHeaderSize(parcel: Parcel, i: Int, i2: Int) {
-            val i3 = readHeaderSize(parcel, i)
-            if (i3 != i2) {
-                val hexString = Integer.toHexString(i3)
-                throw SafeParcelReader.ParseException("Expected size " + i2 + " got " + i3 + " (0x" + hexString + ")", parcel)
+        fun checkHeaderSize(parcel: Parcel, header: Int, expected: Int) {
+            val size = readHeaderSize(parcel, header)
+            if (size != expected) {
+                val hexString = Integer.toHexString(size)
+                throw SafeParcelReader.ParseException("Expected size " + expected + " got " + size + " (0x" + hexString + ")", parcel)
             }
         }
 
@@ -2353,7 +2352,7 @@ enum class FunctionUsage(value: String) {
         @JvmStatic
         fun createNotificationChannel(manager: NotificationManager, id: String, name: String, description: String, lightColor: Int) {
             if (manager.getNotificationChannel(id) == null) {
-                val channel = NotificationChannel(id, name, 3)
+                val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
                 channel.setLockscreenVisibility(1)
                 channel.setDescription(description)
                 channel.enableLights(true)
