@@ -286,7 +286,7 @@ enum class FunctionUsage(value: String) {
         }
 
         fun writeInt(parcel: Parcel, id: Int, value: Int) {
-            checkSize(parcel, id, 4)
+            writeHeader(parcel, id, 4)
             parcel.writeInt(value)
         }
 
@@ -296,7 +296,7 @@ enum class FunctionUsage(value: String) {
         }
 
         fun writeBoolean(parcel: Parcel, id: Int, value: Boolean) {
-            checkSize(parcel, id, 4)
+            writeHeader(parcel, id, 4)
             parcel.writeInt(if (value) 1 else 0)
         }
 
@@ -306,21 +306,21 @@ enum class FunctionUsage(value: String) {
             // readBooleanObject turns it back into null.
             if (value == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
-            checkSize(parcel, id, 4)
+            writeHeader(parcel, id, 4)
             parcel.writeInt(if (value) 1 else 0)
         }
 
         fun writeLong(parcel: Parcel, id: Int, value: Long) {
-            checkSize(parcel, id, 8)
+            writeHeader(parcel, id, 8)
             parcel.writeLong(value)
         }
 
         fun writeDouble(parcel: Parcel, id: Int, value: Double) {
-            checkSize(parcel, id, 8)
+            writeHeader(parcel, id, 8)
             parcel.writeDouble(value)
         }
 
@@ -504,7 +504,7 @@ enum class FunctionUsage(value: String) {
         fun writeString(parcel: Parcel, id: Int, value: String?, allow: Boolean) {
             if (value == null) {
                 if (allow) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -516,7 +516,7 @@ enum class FunctionUsage(value: String) {
         fun writeStrongBinder(parcel: Parcel, id: Int, binder: IBinder?, writeNull: Boolean) {
             if (binder == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -528,7 +528,7 @@ enum class FunctionUsage(value: String) {
         fun writeParcelableField(parcel: Parcel, id: Int, parcelable: Parcelable?, flags: Int, writeNull: Boolean) {
             if (parcelable == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -540,7 +540,7 @@ enum class FunctionUsage(value: String) {
         fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?, writeNull: Boolean) {
             if (bundle == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -552,7 +552,7 @@ enum class FunctionUsage(value: String) {
         fun writeLongArray(parcel: Parcel, id: Int, values: LongArray?, writeNull: Boolean) {
             if (values == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -564,7 +564,7 @@ enum class FunctionUsage(value: String) {
         fun writeStringList(parcel: Parcel, id: Int, list: List<String>?, writeNull: Boolean) {
             if (list == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -576,7 +576,7 @@ enum class FunctionUsage(value: String) {
         fun <T : Parcelable> writeTypedList(parcel: Parcel, id: Int, list: List<T?>?, writeNull: Boolean) {
             if (list == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -599,7 +599,7 @@ enum class FunctionUsage(value: String) {
         fun <T : Parcelable> writeTypedArray(parcel: Parcel, id: Int, parcelables: Array<T?>?, flags: Int, writeNull: Boolean) {
             if (parcelables == null) {
                 if (writeNull) {
-                    checkSize(parcel, id, 0)
+                    writeHeader(parcel, id, 0)
                 }
                 return
             }
@@ -1838,7 +1838,7 @@ enum class FunctionUsage(value: String) {
          * takes the escape form too. The id must fit in 16 bits, because it is ORed straight into
          * the word that carries the size.
          */
-        fun checkSize(parcel: Parcel, id: Int, size: Int) {
+        fun writeHeader(parcel: Parcel, id: Int, size: Int) {
             if (size >= 65535) {
                 parcel.writeInt(id or -65536)
                 parcel.writeInt(size)
@@ -1894,9 +1894,9 @@ enum class FunctionUsage(value: String) {
             return beginObjectHeader(parcel, 20293)
         }
 
-        fun writeFloat(parcel: Parcel, i: Int, f: Float) {
-            checkSize(parcel, i, 4)
-            parcel.writeFloat(f)
+        fun writeFloat(parcel: Parcel, id: Int, value: Float) {
+            writeHeader(parcel, id, 4)
+            parcel.writeFloat(value)
         }
 
         fun requireNonEmpty(str: String?): String {
