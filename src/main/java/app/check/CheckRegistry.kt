@@ -15,12 +15,12 @@ internal object CheckRegistry {
 	)
 
 	internal interface Check {
-		fun isAvailable(activity: Activity): Boolean
+		fun tryOpen(activity: Activity): Boolean
 	}
 
 	/** Opens a settings page; answers false when the device has none for [action]. */
 	internal class SettingsPageCheck(private val action: String, private val forPackage: Boolean) : Check {
-		override fun isAvailable(activity: Activity): Boolean {
+		override fun tryOpen(activity: Activity): Boolean {
 			val intent = Intent(action)
 			if (forPackage) intent.data = Uri.parse("package:" + activity.packageName)
 			return try {

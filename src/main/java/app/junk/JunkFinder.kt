@@ -241,13 +241,13 @@ object JunkFinder {
         applicationInfo.publicSourceDir = file.path
 
         val label = applicationInfo.loadLabel(packageManager).toString()
-        val res = try {
+        val icon = try {
           applicationInfo.loadIcon(packageManager)
         } catch (ignored: OutOfMemoryError) {
           apkIcon
         }
 
-        scanResult.apkItems.add(JunkItem(4, label, res, fileSize, file.path))
+        scanResult.apkItems.add(JunkItem(4, label, icon, fileSize, file.path))
         // A readable archive returns without a progress notification
         return
       }

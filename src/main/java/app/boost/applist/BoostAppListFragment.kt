@@ -77,7 +77,7 @@ class BoostAppListFragment : BaseFragment() {
                     // apps are collected for killing.
                     for ((index, app) in fragment.appAdapter.data.withIndex()) {
                         if (!fragment.selectedPositions.contains(index)) {
-                            currentApps.add(app as AppInfo)
+                            currentApps.add(app)
                         }
                     }
                     val applicationsToKill = currentApps.toMutableList()
@@ -196,13 +196,12 @@ class BoostAppListFragment : BaseFragment() {
         }
     }
 
-    inner class AppListAdapter(status: List<AppInfo>) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_booster_app_list, status.toMutableList()) {
+    inner class AppListAdapter(apps: List<AppInfo>) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_booster_app_list, apps.toMutableList()) {
         val fragment: BoostAppListFragment
             get() = this@BoostAppListFragment
 
-        override fun convert(helper: BaseViewHolder, o: AppInfo) {
-            val item = o as AppInfo?
-            helper.setText(R.id.app_name, item!!.appName)
+        override fun convert(helper: BaseViewHolder, item: AppInfo) {
+            helper.setText(R.id.app_name, item.appName)
             helper.setImageDrawable(R.id.app_icon, item.appIcon)
             val checkBox = helper.getView<CheckBox>(R.id.check_box)
 
@@ -242,7 +241,7 @@ class BoostAppListFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             val itemPosition = parent.getChildAdapterPosition(view)
-            // Only the position equal to state.a() - 1 gets bottomPadding; every other item keeps
+            // Only the position equal to state.itemCount - 1 gets bottomPadding; every other item keeps
             // zero offsets.
             if (itemPosition == state.itemCount - 1) {
                 outRect.bottom = bottomPadding

@@ -130,10 +130,10 @@ internal suspend fun JunkResultActivity.clearJunk() {
         CleanRecord.addTodaySizes(otherSize, apkSize, adSize, temporarySize, trashSize, logSize, 0L)
 
         // Build and show the result
-        val sizeUnitThis = SizeFormatter.formatWithUnit(originalTotal, 1)
+        val sizeUnitThis = SizeFormatter.formatWithUnit(originalTotal, SizeFormatter.SizeUnit.B)
         // This is read only after this run's sizes were recorded above.
         val totalCleaned = CleanRecord.getTotalSize()
-        val sizeUnitAll = SizeFormatter.formatWithUnit(totalCleaned, 1)
+        val sizeUnitAll = SizeFormatter.formatWithUnit(totalCleaned, SizeFormatter.SizeUnit.B)
         val tipThis = getString(R.string.junk_clean_by_this, "${sizeUnitThis.number} ${sizeUnitThis.unit}")
         val tipAll = getString(R.string.junk_clean_by_all, "${sizeUnitAll.number} ${sizeUnitAll.unit}")
         ResultBaseActivity.showResult(

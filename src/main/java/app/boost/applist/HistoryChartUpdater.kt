@@ -29,7 +29,7 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
         }
 
        activity.tvLine.apply {
-           val size = SizeFormatter.formatWithUnit(todayCleanSum, 1)
+           val size = SizeFormatter.formatWithUnit(todayCleanSum, SizeFormatter.SizeUnit.B)
            val text = "${size.number} ${size.unit}"
            val msg = activity.getString(R.string.junk_history_history, text)
            // Finds where the size text sits in the formatted message so only that part is
@@ -58,8 +58,7 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
             val color = activity.resources.getColor(R.color.colorPrimary)
             setRaw.setCircleColor(color)
             setRaw.highLightColor = Color.rgb(244, 117, 117)
-            val color2 = activity.resources.getColor(R.color.colorPrimary)
-            setRaw.setColor(color2)
+            setRaw.setColor(color)
             setRaw.fillColor = Color.BLUE
             setRaw.fillAlpha = 100
             setRaw.setDrawHorizontalHighlightIndicator(false)

@@ -13,9 +13,9 @@ class AppNameComparator : Comparator<AppBootInfo> {
         } else if (!o1.enabled && o2.enabled) {
             result = 1
         } else {
-            val a1 = o1.getAppName().lowercase(Locale.getDefault())
-            val a2 = o2.getAppName().lowercase(Locale.getDefault())
-            result = a1.compareTo(a2)
+            val name1 = o1.getAppName().lowercase(Locale.getDefault())
+            val name2 = o2.getAppName().lowercase(Locale.getDefault())
+            result = name1.compareTo(name2)
         }
         return result
     }

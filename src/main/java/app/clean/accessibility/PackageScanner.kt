@@ -56,7 +56,7 @@ object PackageScanner {
         override fun invoke(packageInfo: PackageInfo): Boolean {
             val flags = packageInfo.applicationInfo.flags
             // 0x200000 is ApplicationInfo.FLAG_STOPPED: skip apps in the stopped state
-            return (flags and 0x200000) == 0
+            return (flags and ApplicationInfo.FLAG_STOPPED) == 0
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.history.dao
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
@@ -25,7 +26,7 @@ object CleanRecord {
     }
 
     init {
-        val sharedPreferences: SharedPreferences = Utils.appContext!!.getSharedPreferences("_CLEAN_RECORD_DB", 0)
+        val sharedPreferences: SharedPreferences = Utils.appContext!!.getSharedPreferences("_CLEAN_RECORD_DB", Context.MODE_PRIVATE)
         // Imports CLEAN_JUNK as a row dated today only when KEY_INIT is false and CLEAN_JUNK is
         // present.
         if (!sharedPreferences.getBoolean("KEY_INIT", false) && sharedPreferences.contains("CLEAN_JUNK")) {

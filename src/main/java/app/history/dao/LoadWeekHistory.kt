@@ -42,10 +42,10 @@ class LoadWeekHistory(private val callback: ((List<History>) -> Unit)?) {
             newList.add(h)
         }
         if (list.size > 0) {
-            newList.forEach { if1 ->
-                list.forEach { if2 ->
-                    if (if2.time >= if1.time && if2.time < if1.time + 86400000L) {
-                        if1.clone(if2)
+            newList.forEach { slot ->
+                list.forEach { record ->
+                    if (record.time >= slot.time && record.time < slot.time + 86400000L) {
+                        slot.clone(record)
                     }
                 }
             }

@@ -52,12 +52,12 @@ public class ProgressView extends View {
         canvas.drawRoundRect(0, 0, width, height, radius, radius, paint);
 
         paint.setColor(progressColor);
-        float pro = progress - minProgress;
-        float pan = maxProgress - minProgress;
+        float done = progress - minProgress;
+        float range = maxProgress - minProgress;
         // The fill width is the share of the range times the view width. For example, min 0, max
         // 100, progress 30 and width 200 give 60 px. maxProgress must be greater than minProgress.
-        int progress2 = (int) ((double) (pro / pan) * width);
-        canvas.drawRoundRect(0, 0, progress2, height, radius, radius, paint);
+        int fillWidth = (int) ((double) (done / range) * width);
+        canvas.drawRoundRect(0, 0, fillWidth, height, radius, radius, paint);
     }
 
     @Override

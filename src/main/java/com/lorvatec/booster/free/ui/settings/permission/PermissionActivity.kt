@@ -127,10 +127,10 @@ class PermissionActivity : BaseLoadingActivity() {
 
     fun requestBattery(view: View) {
         if (PermissionUtils.isBatteryIgnored(this)) return
-        // Iteration stops at the first check whose isAvailable returns true. An empty registry
+        // Iteration stops at the first check whose tryOpen returns true. An empty registry
         // does nothing.
         for (check in CheckRegistry.checks) {
-            if (check.isAvailable(this))
+            if (check.tryOpen(this))
                 break
         }
     }
