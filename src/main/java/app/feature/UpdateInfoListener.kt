@@ -5,6 +5,9 @@ import android.content.IntentSender
 import android.widget.Toast
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.booster.free.R
 
 /**
@@ -21,14 +24,14 @@ class UpdateInfoListener<ResultT>(val updater: AppUpdater, val activity: Activit
             val availability = details.updateAvailability()
             // && binds tighter than ||, so availability 3 qualifies on its own, while 2 also needs
             // the flexible update type to be allowed.
-            if (availability == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) ||
-                    availability == 3) {
+            if (availability == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)) ||
+                    availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 val context = updater.context
                 val status = details.installStatus()
                 // Statuses 11 and 2 never reach startUpdateFlowForResult below.
-                if (status == 11) {
+                if (status == InstallStatus.DOWNLOADED) {
                     updater.updateManager.completeUpdate()
-                } else if (status == 2) {
+                } else if (status == InstallStatus.DOWNLOADING) {
                     Toast.makeText(
                             context,
                             context.getString(R.string.downloading),
@@ -39,7 +42,7 @@ class UpdateInfoListener<ResultT>(val updater: AppUpdater, val activity: Activit
                     try {
                         updater.updateManager.startUpdateFlowForResult(
                                 info,
-                                0,
+                                AppUpdateType.FLEXIBLE,
                                 target,
                                 10000
                         )

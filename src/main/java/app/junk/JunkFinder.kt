@@ -146,7 +146,7 @@ object JunkFinder {
     }
   }
 
-  private suspend fun notifyListener(packageName: String, callback: ScanCallback?) {
+  private suspend fun scanPackageCache(packageName: String, callback: ScanCallback?) {
     withContext(Dispatchers.IO) {
       val scanResult = ScanResult()
       val cacheDir = File(File(appCacheDir, packageName), "cache")
