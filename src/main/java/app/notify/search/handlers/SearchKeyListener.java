@@ -11,8 +11,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.notify.core.StringResources;
 import app.notification.db.NotificationDao;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory6;
-import app.notification.db.NotificationSourceFactory3;
+import app.notification.db.AppKeywordSearchSourceFactory;
+import app.notification.db.KeywordSearchSourceFactory;
 import app.notify.core.NotifyController;
 import app.notify.list.NotifyListAdapter;
 
@@ -61,7 +61,7 @@ public class SearchKeyListener implements View.OnKeyListener {
 					} else {
 						query.bindString(2, keyword);
 					}
-					NotificationSourceFactory3 factory = new NotificationSourceFactory3(dao, query);
+					KeywordSearchSourceFactory factory = new KeywordSearchSourceFactory(dao, query);
 					activity.adapter = new NotifyListAdapter(activity, layoutManager, factory);
 				} else {
 					// 只在指定应用的通知中查询关键字
@@ -88,7 +88,7 @@ public class SearchKeyListener implements View.OnKeyListener {
 					} else {
 						query.bindString(3, keyword);
 					}
-					NotificationSourceFactory6 factory = new NotificationSourceFactory6(dao, query);
+					AppKeywordSearchSourceFactory factory = new AppKeywordSearchSourceFactory(dao, query);
 					activity.adapter = new NotifyListAdapter(activity, layoutManager, factory);
 				}
 				RecyclerView.Adapter adapter = activity.adapter;

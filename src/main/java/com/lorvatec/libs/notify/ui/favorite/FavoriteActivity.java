@@ -15,7 +15,7 @@ import app.notify.core.LayoutIds;
 import app.notify.core.NotifyController;
 import app.ads.AdInterstitialLoader;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory2;
+import app.notification.db.FavoriteNotificationsSourceFactory;
 import app.ui.style.SpaceItemDecoration;
 import app.ui.loading.BaseLoadingActivity;
 import app.notify.list.NotifyListAdapter;
@@ -63,7 +63,7 @@ public class FavoriteActivity extends BaseLoadingActivity implements NotifyListA
         Object highlightSpan = NotifyListAdapter.highlightSpan;
         // The query has no placeholders, so nothing is bound. The list changes only with the
         // stored favourite flag.
-        adapter = new NotifyListAdapter(this, layoutManager, new NotificationSourceFactory2((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE favoriteStatus = 1 ORDER BY date DESC", 0)));
+        adapter = new NotifyListAdapter(this, layoutManager, new FavoriteNotificationsSourceFactory((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, RoomSQLiteQuery.acquire("SELECT * FROM Notification WHERE favoriteStatus = 1 ORDER BY date DESC", 0)));
         recyclerView.setAdapter(adapter);
         // Unlike the detail and apps screens, this screen always creates the loader, because no ad
         // flag is passed in.

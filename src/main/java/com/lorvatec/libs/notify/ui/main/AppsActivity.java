@@ -22,7 +22,7 @@ import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.ads.AdInterstitialLoader;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory5;
+import app.notification.db.AppNotificationsSourceFactory;
 import app.core.base.widget.dialog.ConfirmDialog;
 import app.ui.style.SpaceItemDecoration;
 import app.notify.guide.AppsCancelListener;
@@ -138,7 +138,7 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
         }
         // This activity is passed as the listener for select-mode changes, item clicks and
         // finished list loads.
-        adapter = new NotifyListAdapter(this, layoutManager, false, new NotificationSourceFactory5((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, query), this);
+        adapter = new NotifyListAdapter(this, layoutManager, false, new AppNotificationsSourceFactory((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, query), this);
         recyclerView.setAdapter(adapter);
         bottomBar = findViewById(R.id.ll_op_bottom);
         bottomBar.setOnClickListener(new AppsClickListener(this));

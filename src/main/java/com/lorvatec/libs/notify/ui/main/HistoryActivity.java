@@ -31,9 +31,9 @@ import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.notify.core.UnreadCountTask;
 import app.ads.AdInterstitialLoader;
-import app.notification.db.NotificationSourceFactory4;
+import app.notification.db.LatestPerAppSourceFactory;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory1;
+import app.notification.db.AllNotificationsSourceFactory;
 import app.core.base.widget.dialog.ConfirmDialog;
 import app.notify.util.WorkerThreads;
 import app.ui.style.SpaceItemDecoration;
@@ -144,11 +144,11 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM (SELECT * FROM NOTIFICATION ORDER BY date) GROUP BY pkg ORDER BY date DESC", 0);
 			// In grouped mode each row stands for one pkg, and clicks open that app's list rather
 			// than a single notification.
-			factory = new NotificationSourceFactory4(dao, query);
+			factory = new LatestPerAppSourceFactory(dao, query);
 		} else {
 			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao;
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification ORDER BY date DESC", 0);
-			factory = new NotificationSourceFactory1(dao, query);
+			factory = new AllNotificationsSourceFactory(dao, query);
 		}
 		adapter = new NotifyListAdapter(this, manager, grouped, factory, this);
 		recyclerView.setAdapter(adapter);

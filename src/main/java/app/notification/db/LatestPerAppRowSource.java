@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource5 extends LimitOffsetDataSource<Notification> {
+public class LatestPerAppRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory5 factory;
+   public final LatestPerAppSourceFactory factory;
 
-   public NotificationRowSource5(
-         NotificationSourceFactory5 notificationSourceFactory5,
+   public LatestPerAppRowSource(
+         LatestPerAppSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory5;
+      factory = sourceFactory;
    }
 
    @Override

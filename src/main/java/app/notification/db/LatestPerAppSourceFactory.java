@@ -8,13 +8,13 @@ import com.lorvatec.libs.notify.bean.Notification;
 /**
  * Holds one query and the DAO. Each call to create() builds a new row source for that query.
  */
-public class NotificationSourceFactory2 extends DataSource.Factory<Integer, Notification> {
+public class LatestPerAppSourceFactory extends DataSource.Factory<Integer, Notification> {
 
    public final RoomSQLiteQuery query;
 
    public final NotificationDaoImpl dao;
 
-   public NotificationSourceFactory2(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
+   public LatestPerAppSourceFactory(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
       super();
       dao = notificationDaoImpl;
       this.query = query;
@@ -22,7 +22,8 @@ public class NotificationSourceFactory2 extends DataSource.Factory<Integer, Noti
 
    @Override
    public DataSource<Integer, Notification> create() {
-      // Every source shares this factory's query object and names the Notification table.
-      return new NotificationRowSource2(this, dao.roomDatabase, query, false, "Notification");
+      // Every source shares this factory's query object and passes the table name exactly as
+      // written here.
+      return new LatestPerAppRowSource(this, dao.roomDatabase, query, false, "NOTIFICATION");
    }
 }

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource1 extends LimitOffsetDataSource<Notification> {
+public class FavoriteNotificationsRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory1 factory;
+   public final FavoriteNotificationsSourceFactory factory;
 
-   public NotificationRowSource1(
-         NotificationSourceFactory1 notificationSourceFactory1,
+   public FavoriteNotificationsRowSource(
+         FavoriteNotificationsSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory1;
+      factory = sourceFactory;
    }
 
    @Override

@@ -8,13 +8,13 @@ import com.lorvatec.libs.notify.bean.Notification;
 /**
  * Holds one query and the DAO. Each call to create() builds a new row source for that query.
  */
-public class NotificationSourceFactory5 extends DataSource.Factory<Integer, Notification> {
+public class AllNotificationsSourceFactory extends DataSource.Factory<Integer, Notification> {
 
    public final RoomSQLiteQuery query;
 
    public final NotificationDaoImpl dao;
 
-   public NotificationSourceFactory5(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
+   public AllNotificationsSourceFactory(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
       super();
       dao = notificationDaoImpl;
       this.query = query;
@@ -23,6 +23,6 @@ public class NotificationSourceFactory5 extends DataSource.Factory<Integer, Noti
    @Override
    public DataSource<Integer, Notification> create() {
       // Every source shares this factory's query object and names the Notification table.
-      return new NotificationRowSource5(this, dao.roomDatabase, query, false, "Notification");
+      return new AllNotificationsRowSource(this, dao.roomDatabase, query, false, "Notification");
    }
 }

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource6 extends LimitOffsetDataSource<Notification> {
+public class AppNotificationsRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory6 factory;
+   public final AppNotificationsSourceFactory factory;
 
-   public NotificationRowSource6(
-         NotificationSourceFactory6 notificationSourceFactory6,
+   public AppNotificationsRowSource(
+         AppNotificationsSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory6;
+      factory = sourceFactory;
    }
 
    @Override

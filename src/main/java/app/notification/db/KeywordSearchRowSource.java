@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource2 extends LimitOffsetDataSource<Notification> {
+public class KeywordSearchRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory2 factory;
+   public final KeywordSearchSourceFactory factory;
 
-   public NotificationRowSource2(
-         NotificationSourceFactory2 notificationSourceFactory2,
+   public KeywordSearchRowSource(
+         KeywordSearchSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory2;
+      factory = sourceFactory;
    }
 
    @Override

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource4 extends LimitOffsetDataSource<Notification> {
+public class AllNotificationsRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory4 factory;
+   public final AllNotificationsSourceFactory factory;
 
-   public NotificationRowSource4(
-         NotificationSourceFactory4 notificationSourceFactory4,
+   public AllNotificationsRowSource(
+         AllNotificationsSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory4;
+      factory = sourceFactory;
    }
 
    @Override

@@ -8,13 +8,13 @@ import com.lorvatec.libs.notify.bean.Notification;
 /**
  * Holds one query and the DAO. Each call to create() builds a new row source for that query.
  */
-public class NotificationSourceFactory3 extends DataSource.Factory<Integer, Notification> {
+public class AppNotificationsSourceFactory extends DataSource.Factory<Integer, Notification> {
 
    public final RoomSQLiteQuery query;
 
    public final NotificationDaoImpl dao;
 
-   public NotificationSourceFactory3(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
+   public AppNotificationsSourceFactory(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery query) {
       super();
       dao = notificationDaoImpl;
       this.query = query;
@@ -23,6 +23,6 @@ public class NotificationSourceFactory3 extends DataSource.Factory<Integer, Noti
    @Override
    public DataSource<Integer, Notification> create() {
       // Every source shares this factory's query object and names the Notification table.
-      return new NotificationRowSource3(this, dao.roomDatabase, query, false, "Notification");
+      return new AppNotificationsRowSource(this, dao.roomDatabase, query, false, "Notification");
    }
 }

@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Builds Notification objects from query rows, using the factory's DAO to map each row.
  */
-public class NotificationRowSource3 extends LimitOffsetDataSource<Notification> {
+public class AppKeywordSearchRowSource extends LimitOffsetDataSource<Notification> {
 
-   public final NotificationSourceFactory3 factory;
+   public final AppKeywordSearchSourceFactory factory;
 
-   public NotificationRowSource3(
-         NotificationSourceFactory3 notificationSourceFactory3,
+   public AppKeywordSearchRowSource(
+         AppKeywordSearchSourceFactory sourceFactory,
          RoomDatabase __db,
          RoomSQLiteQuery _statement,
          boolean _inTransaction,
          String... tableNames) {
       super(__db, _statement, _inTransaction, tableNames);
-      factory = notificationSourceFactory3;
+      factory = sourceFactory;
    }
 
    @Override
