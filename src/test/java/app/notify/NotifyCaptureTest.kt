@@ -15,7 +15,7 @@ import app.notify.NotifyTestSupport.waitFor
 import app.notify.core.CountByPkgTask
 import app.notify.core.DeleteByPkgTask
 import app.notify.core.DeleteSelectedTask
-import app.notify.core.InsertNotificationTask
+import app.notify.core.DeleteNotificationTask
 import app.notify.core.LoadNotificationTask
 import app.notify.core.MarkPkgReadTask
 import app.notify.core.MarkSelectedReadTask
@@ -134,7 +134,7 @@ class NotifyCaptureTest {
         waitFor("load") { loaded != null }
         assertTrue(loaded!!.favoriteStatus)
 
-        run(InsertNotificationTask(c, byTitle("c"), null))
+        run(DeleteNotificationTask(c, byTitle("c"), null))
         assertEquals(listOf("d", "b", "a"), rows().map { it.title })
         run(DeleteSelectedTask(c, rows().onEach { it.isSelect = it.title == "d" }, null))
         assertEquals(listOf("b", "a"), rows().map { it.title })

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import app.experiment.EventTracker;
 import app.experiment.FunctionUsage;
-import app.notify.core.InsertNotificationTask;
+import app.notify.core.DeleteNotificationTask;
 import app.notify.core.DrawableIds;
 import com.booster.free.R;
 import app.notify.core.LayoutIds;
@@ -207,7 +207,7 @@ public class DetailActivity extends BaseLoadingActivity {
                             toBack(null);
                         }
                     };
-                    WorkerThreads.workerHandler.post(new InsertNotificationTask(NotifyController.ControllerHolder.instance, notification, callback));
+                    WorkerThreads.workerHandler.post(new DeleteNotificationTask(NotifyController.ControllerHolder.instance, notification, callback));
                 }
             });
             deleteDialog.setNegativeButton(StringResources._history_delete_cancel, new DialogInterface.OnClickListener() {

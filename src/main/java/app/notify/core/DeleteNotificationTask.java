@@ -7,13 +7,13 @@ import com.lorvatec.libs.notify.bean.Notification;
  * Deletes the given notification's row through deleteAdapter in one transaction, then refreshes
  * listeners without posting the summary.
  */
-public class InsertNotificationTask implements Runnable {
+public class DeleteNotificationTask implements Runnable {
 
     public final NotifyController owner;
     public final Notification notification;
     public final NotifyController.Callback<Void> callback;
 
-    public InsertNotificationTask(NotifyController owner, Notification notification, NotifyController.Callback<Void> callback) {
+    public DeleteNotificationTask(NotifyController owner, Notification notification, NotifyController.Callback<Void> callback) {
         this.owner = owner;
         this.notification = notification;
         this.callback = callback;
