@@ -28,18 +28,18 @@ public class AppsDeleteConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Called before the task is posted, so it runs on the UI thread ahead of the delete work.
-        AppsActivity.removeItemAt(activity, StringResources._history_dialog_delete);
+        AppsActivity.showDeleteLoading(activity, StringResources._history_dialog_delete);
         final NotifyController controller = NotifyController.ControllerHolder.instance;
         // The selection is read here, so the task gets the items chosen at click time.
         final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
             @Override
             public void onResult(final Void result) {
-                AppsActivity.reloadAllNotifications(activity);
+                AppsActivity.hideDeleteLoading(activity);
             }
         };
         final DeleteSelectedTask task = new DeleteSelectedTask(controller, notifications, callback);
-        // The worker handler runs the task. The callback then reloads all notifications.
+        // The worker handler runs the task. The callback then hides the loading overlay.
         WorkerThreads.workerHandler.post(task);
         // Dismissed at once, without waiting for the task.
         activity.deleteDialog.dismiss();

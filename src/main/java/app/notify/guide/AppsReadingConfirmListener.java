@@ -29,19 +29,18 @@ public class AppsReadingConfirmListener implements DialogInterface.OnClickListen
     public void onClick(final DialogInterface dialog, final int which) {
         // Called before the task is posted, so it runs on the UI thread ahead of the mark-read
         // work.
-        AppsActivity.removeItem(activity, StringResources._history_dialog_reading);
+        AppsActivity.showReadLoading(activity, StringResources._history_dialog_reading);
         final NotifyController controller = NotifyController.ControllerHolder.instance;
         // The selection is read here, so the task gets the items chosen at click time.
         final PagedList<Notification> notifications = activity.adapter.getSelectedItems();
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
             @Override
             public void onResult(final Void result) {
-                AppsActivity.reloadNotifications(activity);
+                AppsActivity.hideReadLoading(activity);
             }
         };
         final MarkSelectedReadTask task = new MarkSelectedReadTask(controller, notifications, callback);
-        // The worker handler runs the task. The callback then reloads the activity's
-        // notifications.
+        // The worker handler runs the task. The callback then hides the loading overlay.
         WorkerThreads.workerHandler.post(task);
         // Dismissed at once, without waiting for the task.
         activity.readDialog.dismiss();

@@ -30,13 +30,13 @@ public class HistoryDeleteConfirmListener implements DialogInterface.OnClickList
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Called before any task is posted, so it runs on the UI thread ahead of the delete work.
-        HistoryActivity.removeItemAt(activity, StringResources._history_dialog_delete);
-        // Shared by both branches. The callback reloads all notifications once either task reports
+        HistoryActivity.showDeleteLoading(activity, StringResources._history_dialog_delete);
+        // Shared by both branches. The callback hides the loading overlay once either task reports
         // done.
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
             @Override
             public void onResult(final Void result) {
-                HistoryActivity.reloadAllNotifications(activity);
+                HistoryActivity.hideDeleteLoading(activity);
             }
         };
         // When grouped by app, the selection goes to DeleteByPkgTask (all rows of each package).

@@ -31,13 +31,13 @@ public class HistoryReadingConfirmListener implements DialogInterface.OnClickLis
     public void onClick(final DialogInterface dialog, final int which) {
         // Called before any task is posted, so it runs on the UI thread ahead of the background
         // work.
-        HistoryActivity.removeItem(activity, StringResources._history_dialog_reading);
-        // Shared by both branches. The callback reloads the activity's notifications once either
+        HistoryActivity.showReadLoading(activity, StringResources._history_dialog_reading);
+        // Shared by both branches. The callback hides the loading overlay once either
         // task reports done.
         final NotifyController.Callback callback = new NotifyController.Callback<Void>() {
             @Override
             public void onResult(final Void result) {
-                HistoryActivity.reloadNotifications(activity);
+                HistoryActivity.hideReadLoading(activity);
             }
         };
         // When grouped by app, the selection goes to MarkPkgReadTask (all rows of each package read).

@@ -247,26 +247,26 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
     /**
      * Static helpers that take the activity explicitly. This one only hides the loading overlay.
      */
-    public static void reloadAllNotifications(AppsActivity activity) {
+    public static void hideDeleteLoading(AppsActivity activity) {
         activity.hideLoading();
     }
 
     /**
-     * Only passes i to showLoading, the way the detail screen passes a string resource. The method
+     * Only passes messageRes to showLoading, the way the detail screen passes a string resource. The method
      * itself removes nothing.
      */
-    public static void removeItemAt(AppsActivity activity, int i) {
-        activity.showLoading(i);
+    public static void showDeleteLoading(AppsActivity activity, int messageRes) {
+        activity.showLoading(messageRes);
     }
 
-    public static void reloadNotifications(AppsActivity activity) {
+    public static void hideReadLoading(AppsActivity activity) {
         activity.hideLoading();
     }
 
     /**
      * Passes the value to showLoading unchanged.
      */
-    public static void removeItem(AppsActivity activity, int string) {
-        activity.showLoading(string);
+    public static void showReadLoading(AppsActivity activity, int messageRes) {
+        activity.showLoading(messageRes);
     }
 }

@@ -93,19 +93,19 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		activity.postHelpNotifications();
 	}
 
-	public static void reloadAllNotifications(HistoryActivity activity) {
+	public static void hideDeleteLoading(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void reloadNotifications(HistoryActivity activity) {
+	public static void hideReadLoading(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void removeItemAt(HistoryActivity activity, int value) {
+	public static void showDeleteLoading(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
-	public static void removeItem(HistoryActivity activity, int value) {
+	public static void showReadLoading(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
