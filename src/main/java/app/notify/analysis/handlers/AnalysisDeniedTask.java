@@ -16,12 +16,12 @@ public class AnalysisDeniedTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The reverse of the grant checks: without access, go to stepOpen; with it, only schedule
-		// a scroll.
+		// The reverse of the grant checks: without access, go to stepOpen; with it, the step is
+		// marked failed.
 		if (!FunctionUsage.Utils.hasNotificationListener(activity)) {
 			AnalysisActivity.setStep(activity, activity.stepOpen);
 		} else {
-			AnalysisActivity.scheduleScroll(activity);
+			AnalysisActivity.postFailCurrentStep(activity);
 		}
 	}
 }

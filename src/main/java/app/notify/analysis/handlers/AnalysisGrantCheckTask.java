@@ -16,12 +16,12 @@ public class AnalysisGrantCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		// With access, move on to stepMsg; without it only a scroll is scheduled and the step
+		// With access, move on to stepMsg; without it the step is marked failed and
 		// stays.
 		if (FunctionUsage.Utils.hasNotificationListener(activity)) {
 			AnalysisActivity.setStep(activity, activity.stepMsg);
 		} else {
-			AnalysisActivity.scheduleScroll(activity);
+			AnalysisActivity.postFailCurrentStep(activity);
 		}
 	}
 }

@@ -16,12 +16,12 @@ public class AnalysisGrantTask implements Runnable {
 
 	@Override
 	public void run() {
-		// With listener access, move to stepMsgAgain; without it only a scroll is scheduled and
-		// the step stays.
+		// With listener access, move to stepMsgAgain; without it the step is marked failed and
+		// stays.
 		if (FunctionUsage.Utils.hasNotificationListener(activity)) {
 			AnalysisActivity.setStep(activity, activity.stepMsgAgain);
 		} else {
-			AnalysisActivity.scheduleScroll(activity);
+			AnalysisActivity.postFailCurrentStep(activity);
 		}
 	}
 }

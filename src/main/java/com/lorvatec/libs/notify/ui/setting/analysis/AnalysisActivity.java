@@ -20,7 +20,7 @@ import app.notify.analysis.handlers.AnalysisDeniedTask;
 import app.notify.analysis.handlers.AnalysisGrantCheckTask;
 import app.notify.analysis.handlers.AnalysisGrantTask;
 import app.notify.analysis.handlers.AnalysisItem;
-import app.notify.analysis.handlers.AnalysisStartTask;
+import app.notify.analysis.handlers.FailCurrentStepTask;
 import app.notify.analysis.handlers.AnalysisSwitchTask;
 import app.notify.analysis.handlers.DelayedResetAnalysisTask;
 import app.notify.analysis.handlers.DelayedStartAnalysisTask;
@@ -55,7 +55,7 @@ public class AnalysisActivity extends BaseLoadingActivity {
      */
     public AnalysisItem previousStep, currentStep, lastStep;
     public AnalysisItem stepStart, stepPermission, stepMsg, stepReceiver, stepClose, stepOpen, stepMsgAgain, stepReceiverAgain, stepComplete, stepCompleteAgain;
-    public AdInterstitialLoader tracker;
+    public AdInterstitialLoader adLoader;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, AnalysisActivity.class));
@@ -65,8 +65,8 @@ public class AnalysisActivity extends BaseLoadingActivity {
      * Re-runs updateStep without changing steps. Posting to the list puts it on the UI thread
      * after pending layout work.
      */
-    public static void postUpdate(AnalysisActivity obj) {
-        obj.list.post(obj.updateStep);
+    public static void postUpdate(AnalysisActivity activity) {
+        activity.list.post(activity.updateStep);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AnalysisActivity extends BaseLoadingActivity {
     }
 
     public void toBack(View view) {
-        if (tracker == null) {
+        if (adLoader == null) {
             finish();
             return;
         }
@@ -107,14 +107,14 @@ public class AnalysisActivity extends BaseLoadingActivity {
         stepReceiverAgain = new AnalysisItem(getString(StringResources._history_analysis_receiver_again), getString(StringResources._history_analysis_receiver_again_error), new ToggleAnalysisTask(this), null, null);
         stepComplete = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new ClearAnalysisTask(this), null, null);
         // Reuses the completion strings of stepComplete but runs a different task.
-        stepCompleteAgain = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new AnalysisStartTask(this), null, null);
+        stepCompleteAgain = new AnalysisItem(getString(StringResources._history_analysis_complete), getString(StringResources._history_analysis_complete_error), new FailCurrentStepTask(this), null, null);
         // The same shift as setStep. previousStep is still null here, so the first update marks no
         // earlier step.
         AnalysisItem temp = this.stepStart;
         this.previousStep = this.currentStep;
         currentStep = temp;
         list.post(updateStep);
-        tracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
+        adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("setting_analysis_pv");
     }
 
@@ -160,21 +160,21 @@ public class AnalysisActivity extends BaseLoadingActivity {
      * The current step must be copied to previousStep before being overwritten, or updateStep
      * cannot settle it.
      */
-    public static void setStep(AnalysisActivity obj, AnalysisItem step) {
-        obj.previousStep = obj.currentStep;
-        obj.currentStep = step;
-        obj.list.post(obj.updateStep);
+    public static void setStep(AnalysisActivity activity, AnalysisItem step) {
+        activity.previousStep = activity.currentStep;
+        activity.currentStep = step;
+        activity.list.post(activity.updateStep);
     }
 
-    public static void scheduleScroll(AnalysisActivity obj) {
-        obj.list.post(obj.scrollToCurrent);
+    public static void postFailCurrentStep(AnalysisActivity activity) {
+        activity.list.post(activity.failCurrentStep);
     }
 
     /**
      * Sets the current step to state 2 and refreshes only its row. A step not yet in the list
      * gives index -1.
      */
-    public Runnable scrollToCurrent = new Runnable() {
+    public Runnable failCurrentStep = new Runnable() {
         @Override
         public void run() {
             if (isFinishing()) {
