@@ -20,10 +20,10 @@ public class NotificationChannelHelper {
         public String name;
 
         /**
-         * Reading importanceHigh runs the outer class's static block first, so this default
+         * Reading importanceDefault runs the outer class's static block first, so this default
          * already holds the value set there.
          */
-        public int importance = importanceHigh;
+        public int importance = importanceDefault;
         public boolean enableVibration = false;
         public long[] vibrationPattern = null;
         public boolean enableLights = false;
@@ -39,15 +39,15 @@ public class NotificationChannelHelper {
     /**
      * These are assigned only on API 24 and above; below that they stay 0.
      */
-    public static int importanceHigh = 0;
-    public static int lightDefault = 0;
-    public static int vibrateDefault = 0;
+    public static int importanceDefault = 0;
+    public static int importanceMax = 0;
+    public static int importanceMin = 0;
 
     static {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            importanceHigh = NotificationManager.IMPORTANCE_DEFAULT;
-            lightDefault = NotificationManager.IMPORTANCE_MAX;
-            vibrateDefault = NotificationManager.IMPORTANCE_MIN;
+            importanceDefault = NotificationManager.IMPORTANCE_DEFAULT;
+            importanceMax = NotificationManager.IMPORTANCE_MAX;
+            importanceMin = NotificationManager.IMPORTANCE_MIN;
         }
     }
 

@@ -145,7 +145,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                         soundUri = null
                         soundAttributes = null
                         playSound = true
-                        importance = NotificationChannelHelper.vibrateDefault
+                        importance = NotificationChannelHelper.importanceMin
                     }
                     name = "Notification Tools"
                     description = "Notification Tools"
@@ -161,7 +161,7 @@ class NLService : NotifyListenerService(), SpeedListener {
                         soundUri = null
                         soundAttributes = null
                         playSound = true
-                        importance = NotificationChannelHelper.lightDefault
+                        importance = NotificationChannelHelper.importanceMax
                     }
                     name = "Notification Reminder"
                     description = "Notification Reminder"
