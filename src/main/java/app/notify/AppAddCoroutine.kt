@@ -17,7 +17,7 @@ suspend fun AppAddCoroutine(hub: NotificationHub, pkgName: String) {
         val context = hub.context.context;
         run {
           val intent = Intent(context, AppInstallActivity::class.java)
-          intent.flags = 268435456
+          intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
           // The whole scan result travels as one extra.
           intent.putExtra("permission_data", data)
           context.startActivity(intent)

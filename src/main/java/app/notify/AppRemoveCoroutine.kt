@@ -18,7 +18,7 @@ suspend fun AppRemoveCoroutine(hub: NotificationHub, pkgName: String) {
       }
       val context = hub.context.context
       val intent = Intent(context, AppUninstallActivity::class.java)
-      intent.flags = 268435456
+      intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       intent.run {
         // An empty package name opens the screen without the key_remove_pkg extra.
         if (!TextUtils.isEmpty(pkgName)) {

@@ -28,7 +28,7 @@ class ChargingReminder(private val hub: NotificationHub) : BatteryStatusWatcher.
             return
         }
         val intent = Intent(context, ChargingImproverActivity::class.java)
-        intent.flags = 268435456
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
       }
     }
