@@ -35,24 +35,24 @@ public class DeleteByPkgTask implements Runnable {
     @Override
     public void run() {
         if (notifications != null && notifications.size() != 0) {
-            List<Notification> notDeletes = new ArrayList<>();
+            List<Notification> selected = new ArrayList<>();
             for (Object o : notifications) {
                 Notification notification = (Notification) o;
                 if (notification == null || !notification.isSelect) {
                     continue;
                 }
-                // notDeletes holds the notifications whose packages will be deleted.
-                notDeletes.add(notification);
+                // selected holds the notifications whose packages will be deleted.
+                selected.add(notification);
             }
 
-            if (notDeletes.size() == 0) {
+            if (selected.size() == 0) {
                 owner.postVoidCallback(callback);
                 return;
             }
 
             // Each package gets its own transaction, so packages deleted earlier stay deleted if a
             // later one fails. A repeated package just deletes nothing more.
-            for (Notification notification : notDeletes) {
+            for (Notification notification : selected) {
                 NotificationDaoImpl dao = (NotificationDaoImpl) owner.dao;
                 String pkg = notification.pkg;
                 dao.roomDatabase.assertNotSuspendingTransaction();
