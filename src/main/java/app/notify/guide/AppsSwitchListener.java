@@ -20,9 +20,9 @@ public class AppsSwitchListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        // Expects activity.adapter to be set before the switch fires. Checked turns select mode
-        // on, and unchecked turns it off.
-        activity.adapter.setSelectMode(isChecked);
+        // Expects activity.adapter to be set before the switch fires. Checked selects every loaded
+        // row, and unchecked clears them.
+        activity.adapter.setAllSelected(isChecked);
     }
 
 }

@@ -24,9 +24,9 @@ public class HistorySwitchListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         final NotifyListAdapter adapter = activity.adapter;
         // The adapter can still be null when the switch fires. The toggle is then ignored and
-        // select mode is not changed.
+        // no row's selection is changed.
         if (adapter != null) {
-            adapter.setSelectMode(isChecked);
+            adapter.setAllSelected(isChecked);
         }
 
     }

@@ -283,7 +283,7 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
      * Sets isSelect to value on every loaded item, skipping nulls. It does nothing on a null or
      * empty list and leaves selectMode unchanged.
      */
-    public void setSelectMode(boolean value) {
+    public void setAllSelected(boolean value) {
 
         List<Notification> notifications = getCurrentList();
         if (notifications == null || notifications.isEmpty()) {
