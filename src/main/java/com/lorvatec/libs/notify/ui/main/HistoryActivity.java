@@ -83,7 +83,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	public ConfirmDialog deleteDialog;
 	public ConfirmDialog readDialog;
 	public GuideView guideView;
-	public AdInterstitialLoader statsTracker;
+	public AdInterstitialLoader adLoader;
 
 	/**
 	 * Static entry point so code outside this instance, such as the permission callback below, can
@@ -270,7 +270,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		}
 		reloadAdapter();
 		updateGuideView();
-		statsTracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
+		adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
 		EventTracker.getInstance().logEvent("notify_pv");
 	}
 
@@ -360,13 +360,13 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	}
 
 	@Override
-	public void onItemClick(Notification notification, boolean notFavorite) {
+	public void onItemClick(Notification notification, boolean showAd) {
 		// Grouped rows open the per-app list by package. Flat rows open the single notification's
 		// detail.
 		if (groupByApp) {
-			AppsActivity.start(this, notification.pkg, notFavorite);
+			AppsActivity.start(this, notification.pkg, showAd);
 		} else {
-			DetailActivity.start(this, notification, notFavorite);
+			DetailActivity.start(this, notification, showAd);
 		}
 	}
 

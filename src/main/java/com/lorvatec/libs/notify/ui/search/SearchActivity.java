@@ -38,10 +38,10 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
     public RecyclerView.Adapter adapter;
     public LinearLayoutManager layoutManager;
     public String pkg;
-    public AdInterstitialLoader tracker;
+    public AdInterstitialLoader adLoader;
 
     public void toBack(View view) {
-        if (tracker == null) {
+        if (adLoader == null) {
             finish();
             return;
         }
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
             // String.valueOf turns a null app name into the text "null" instead of throwing.
             appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getVolumeLabel(this, pkg))));
         }
-        tracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
+        adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("notify_search_pv");
         // Focus comes first so the keyboard shown 300 ms later attaches to the search input.
         searchInput.requestFocus();
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
     }
 
     @Override
-    public void onItemClick(Notification message, boolean hasPermission) {
-        DetailActivity.start(this, message, hasPermission);
+    public void onItemClick(Notification notification, boolean showAd) {
+        DetailActivity.start(this, notification, showAd);
     }
 }
