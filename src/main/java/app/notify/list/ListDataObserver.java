@@ -18,9 +18,9 @@ public class ListDataObserver implements Observer<PagedList<Notification>> {
     @Override
     public void onChanged(PagedList<Notification> o) {
         PagedList<Notification> notifications = o;
-        // In unread-only mode the list reaches the adapter only after unread counts are filled in
+        // In unread-count mode the list reaches the adapter only after unread counts are filled in
         // on the worker thread, so badges bind with loaded counts.
-        if (adapter.unreadOnly) {
+        if (adapter.showUnreadCount) {
             // 在线程里刷未读数
             UnreadCountRunnable runnable = new UnreadCountRunnable(this, notifications);
             WorkerThreads.workerHandler.post(runnable);

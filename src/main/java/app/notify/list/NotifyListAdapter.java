@@ -39,24 +39,24 @@ import java.util.Objects;
 public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerView.ViewHolder> {
 
     /**
-     * Convenience form: all notifications, not unread-only, and no load listener.
+     * Convenience form: all notifications, no unread counts, and no load listener.
      */
     public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, DataSource.Factory<Integer, Notification> dataSourceInMemoryCachedFactory) {
         this(context, layoutManager, false, dataSourceInMemoryCachedFactory, null);
     }
 
     public LinearLayoutManager layoutManager;
-    public boolean unreadOnly;
+    public boolean showUnreadCount;
     public ListLoadListener listLoadListener;
     public LiveData<PagedList<Notification>> pagedList;
     public Context context;
     public SelectModeListener selectModeListener;
     public ItemClickListener itemClickListenerHolder;
 
-    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, boolean unreadOnly, DataSource.Factory<Integer, Notification> dataSourceInMemoryCachedFactory, ListLoadListener listener) {
+    public NotifyListAdapter(Context context, LinearLayoutManager layoutManager, boolean showUnreadCount, DataSource.Factory<Integer, Notification> dataSourceInMemoryCachedFactory, ListLoadListener listener) {
         super(DIFF_CALLBACK);
         this.layoutManager = layoutManager;
-        this.unreadOnly = unreadOnly;
+        this.showUnreadCount = showUnreadCount;
         this.listLoadListener = listener;
         this.context = context;
         // Select-mode and item-click callbacks are taken from the context only if it implements
@@ -192,9 +192,9 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
             holder.bigImageView.setVisibility(View.GONE);
         }
 
-        // A row counts as read when unreadCount is 0 in unread-only mode, and when readStatus is
+        // A row counts as read when unreadCount is 0 in unread-count mode, and when readStatus is
         // true otherwise. By precedence this is (a && b) || (c && d).
-        if (unreadOnly && item.unreadCount == 0 || !unreadOnly && item.readStatus == true) {
+        if (showUnreadCount && item.unreadCount == 0 || !showUnreadCount && item.readStatus == true) {
             holder.titleView.setTextColor(ColorPalette.colorMuted);
             holder.descView.setTextColor(ColorPalette.colorLight);
             holder.timeView.setTextColor(ColorPalette.colorMuted);
@@ -206,7 +206,7 @@ public class NotifyListAdapter extends PagedListAdapter<Notification, RecyclerVi
             holder.timeView.setTextColor(ColorPalette.colorDark);
             ((CardView) holder.itemView).setCardBackgroundColor(ColorPalette.colorWhite);
 
-            if (unreadOnly == true) {
+            if (showUnreadCount == true) {
                 holder.unreadBadge.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped: 150 shows "99+", 42 shows "42".
                 holder.unreadBadge.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
