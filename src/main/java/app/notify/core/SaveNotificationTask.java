@@ -34,8 +34,7 @@ public class SaveNotificationTask implements Runnable {
         }
 
         // isNotify only refreshes listeners. It never posts the summary notification.
-        boolean isNotify = refresh;
-        if (isNotify) {
+        if (refresh) {
             owner.refreshUnread(false);
         }
         owner.postVoidCallback(callback);

@@ -16,8 +16,7 @@ public class ListDataObserver implements Observer<PagedList<Notification>> {
     }
 
     @Override
-    public void onChanged(PagedList<Notification> o) {
-        PagedList<Notification> notifications = o;
+    public void onChanged(PagedList<Notification> notifications) {
         // In unread-count mode the list reaches the adapter only after unread counts are filled in
         // on the worker thread, so badges bind with loaded counts.
         if (adapter.showUnreadCount) {
