@@ -35,7 +35,7 @@ public class GuideView extends RelativeLayout {
         // With attachToRoot true, the inflated children are added to this view, and the returned
         // root is this view itself.
         final View root = inflater.inflate(LayoutIds._history_activity_history_guide, this, true);
-        title = (TextView) root.findViewById(R.id.tv_notify_guide_title);
+        title = root.findViewById(R.id.tv_notify_guide_title);
     }
 
     // view updates **************************************************************

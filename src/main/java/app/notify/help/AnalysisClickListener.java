@@ -1,6 +1,5 @@
 package app.notify.help;
 
-import android.content.Context;
 import android.view.View;
 
 import com.lorvatec.libs.notify.ui.setting.analysis.AnalysisActivity;
@@ -18,6 +17,6 @@ public class AnalysisClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalysisActivity.start((Context) activity);
+        AnalysisActivity.start(activity);
     }
 }

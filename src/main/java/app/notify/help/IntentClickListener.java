@@ -1,6 +1,5 @@
 package app.notify.help;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +21,7 @@ public class IntentClickListener implements View.OnClickListener {
         // and the error is only printed.
         try {
             activity.startActivity(intent);
-            GuideDialogActivity.newStarter((Context) activity).start();
+            GuideDialogActivity.newStarter(activity).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -116,13 +116,13 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
 		public AnalysisViewHolder(View itemView, DoButtonClickListener listener) {
 			super(itemView);
 			// These ids must exist in the item layout, or the fields stay null and binding throws.
-			this.statusIcon = (ImageView) itemView.findViewById(R.id.iv_doing);
-			this.loadingBar = (ProgressBar) itemView.findViewById(R.id.pb_loading);
-			this.titleView = (TextView) itemView.findViewById(R.id.tv_info);
-			this.messageView = (TextView) itemView.findViewById(R.id.tv_desc);
+			this.statusIcon = itemView.findViewById(R.id.iv_doing);
+			this.loadingBar = itemView.findViewById(R.id.pb_loading);
+			this.titleView = itemView.findViewById(R.id.tv_info);
+			this.messageView = itemView.findViewById(R.id.tv_desc);
 			this.lineEnd = itemView.findViewById(R.id.line_end);
-			this.primaryButton = (Button) itemView.findViewById(R.id.btn_do);
-			this.checkButton = (Button) itemView.findViewById(R.id.btn_check);
+			this.primaryButton = itemView.findViewById(R.id.btn_do);
+			this.checkButton = itemView.findViewById(R.id.btn_check);
 		}
 	}
 }

@@ -162,18 +162,18 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		// is granted. Then it is removed.
 		if (NotifyController.ControllerHolder.instance.isFunctionOpen() && FunctionUsage.Utils.hasNotificationListener(this)) {
 			if (guideView != null) {
-				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
+				RelativeLayout topContainer = findViewById(R.id.history_content);
 				topContainer.removeView(guideView);
 				guideView = null;
 			}
 		} else {
 			if (guideView == null) {
 				guideView = new GuideView(this);
-				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
+				RelativeLayout topContainer = findViewById(R.id.history_content);
 				RelativeLayout.LayoutParams guideParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				topContainer.addView(guideView, guideParam);
 				guideView.setOnClickListener(new HistoryNoopClickListener(this));
-				FunctionUsage.Utils.applyStatusBarPadding((View) guideView.findViewById(R.id.cl_open_title));
+				FunctionUsage.Utils.applyStatusBarPadding(guideView.findViewById(R.id.cl_open_title));
 			}
 			// Runs on every call while the guide is needed, not only when the view is first added.
 			// The page view is logged each time too.
@@ -241,7 +241,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		setContentView(LayoutIds._history_activity_history);
 		FunctionUsage.Utils.setTransparentStatusBar(this);
 		FunctionUsage.Utils.setLightStatusBar(this, Boolean.valueOf(false));
-		FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
 		titleView = findViewById(R.id.tv_app_name);
 		recyclerView = findViewById(R.id.rv_list);
 		recyclerView.setHasFixedSize(true);
@@ -350,7 +350,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	}
 
 	public void toFavorite(View view) {
-		FavoriteActivity.start((Context) this);
+		FavoriteActivity.start(this);
 		EventTracker.getInstance().logEvent("notify_favorite_click");
 	}
 
@@ -398,7 +398,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 
 			permissionBuilder.build().request();
 
-			GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter((Context) this);
+			GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter(this);
 			starter.type = 0;
 			starter.start();
 		} else {

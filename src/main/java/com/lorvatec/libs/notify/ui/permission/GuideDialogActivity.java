@@ -103,19 +103,19 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         open = intent.getBooleanExtra(KEY_SWITCH_TURN, true);
         pkg = intent.getStringExtra(KEY_PACKAGE);
         type = intent.getIntExtra(KEY_TYPE, 0);
-        switchLocker = (SwitchCompat) findViewById(R.id.switch_locker);
+        switchLocker = findViewById(R.id.switch_locker);
         // The switch starts in the opposite state to the target so the animation can show it
         // moving to the target.
         switchLocker.setChecked(!open);
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
         // -1 is MATCH_PARENT for both width and height.
         getWindow().setLayout(-1, -1);
-        ImageView appIconView = (ImageView) findViewById(R.id.iv_app);
-        TextView turnLocker = (TextView) findViewById(R.id.text_turn_locker);
-        TextView textView = (TextView) findViewById(R.id.tv_title);
-        TextView tvDesc = (TextView) findViewById(R.id.tv_desc);
+        ImageView appIconView = findViewById(R.id.iv_app);
+        TextView turnLocker = findViewById(R.id.text_turn_locker);
+        TextView textView = findViewById(R.id.tv_title);
+        TextView tvDesc = findViewById(R.id.tv_desc);
         if (type == 1) {
             tvDesc.setVisibility(View.VISIBLE);
         }
@@ -147,7 +147,7 @@ public class GuideDialogActivity extends BaseLoadingActivity {
         spannableString.setSpan(span, appNames.indexOf(appName), appNames.indexOf(appName) + appName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
 
-        handImage = (ImageView) findViewById(R.id.id_hand_image);
+        handImage = findViewById(R.id.id_hand_image);
         // Converts 20 dp to pixels and negates it when the value for the default locale equals
         // LAYOUT_DIRECTION_RTL. At density 2.0 this gives 40.5, cast to 40; the negative branch
         // gives -39.5, which truncates toward zero to -39.

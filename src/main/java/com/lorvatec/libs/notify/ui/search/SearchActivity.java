@@ -81,11 +81,11 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
         pkg = intent.getStringExtra("key_pkg");
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
-        appNameView = (TextView) findViewById(R.id.tv_app_name);
-        searchInput = (EditText) findViewById(R.id.et_search);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+        appNameView = findViewById(R.id.tv_app_name);
+        searchInput = findViewById(R.id.et_search);
         searchInput.setOnKeyListener(new SearchKeyListener(this));
-        list = (RecyclerView) findViewById(R.id.rv_list);
+        list = findViewById(R.id.rv_list);
         // The list's own size does not depend on its contents, so changes to the items skip a full
         // relayout.
         list.setHasFixedSize(true);

@@ -88,8 +88,8 @@ public class AnalysisActivity extends BaseLoadingActivity {
         setContentView(LayoutIds._history_activity_analysis);
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
-        list = (RecyclerView) findViewById(R.id.rv_list);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+        list = findViewById(R.id.rv_list);
         list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         list.setLayoutManager(layoutManager);
