@@ -22,7 +22,7 @@ import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.ads.AdInterstitialLoader;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory5;
+import app.notification.db.AppNotificationsSourceFactory;
 import app.core.base.widget.dialog.ConfirmDialog;
 import app.ui.style.SpaceItemDecoration;
 import app.notify.guide.AppsCancelListener;
@@ -138,7 +138,7 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
         }
         // This activity is passed as the listener for select-mode changes, item clicks and
         // finished list loads.
-        adapter = new NotifyListAdapter(this, layoutManager, false, new NotificationSourceFactory5((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, query), this);
+        adapter = new NotifyListAdapter(this, layoutManager, false, new AppNotificationsSourceFactory((NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao, query), this);
         recyclerView.setAdapter(adapter);
         bottomBar = findViewById(R.id.ll_op_bottom);
         bottomBar.setOnClickListener(new AppsClickListener(this));
@@ -247,26 +247,26 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
     /**
      * Static helpers that take the activity explicitly. This one only hides the loading overlay.
      */
-    public static void reloadAllNotifications(AppsActivity activity) {
+    public static void hideDeleteLoading(AppsActivity activity) {
         activity.hideLoading();
     }
 
     /**
-     * Only passes i to showLoading, the way the detail screen passes a string resource. The method
+     * Only passes messageRes to showLoading, the way the detail screen passes a string resource. The method
      * itself removes nothing.
      */
-    public static void removeItemAt(AppsActivity activity, int i) {
-        activity.showLoading(i);
+    public static void showDeleteLoading(AppsActivity activity, int messageRes) {
+        activity.showLoading(messageRes);
     }
 
-    public static void reloadNotifications(AppsActivity activity) {
+    public static void hideReadLoading(AppsActivity activity) {
         activity.hideLoading();
     }
 
     /**
      * Passes the value to showLoading unchanged.
      */
-    public static void removeItem(AppsActivity activity, int string) {
-        activity.showLoading(string);
+    public static void showReadLoading(AppsActivity activity, int messageRes) {
+        activity.showLoading(messageRes);
     }
 }

@@ -31,9 +31,9 @@ import app.notify.core.NotifyController;
 import app.notify.core.StringResources;
 import app.notify.core.UnreadCountTask;
 import app.ads.AdInterstitialLoader;
-import app.notification.db.NotificationSourceFactory4;
+import app.notification.db.LatestPerAppSourceFactory;
 import app.notification.db.NotificationDaoImpl;
-import app.notification.db.NotificationSourceFactory1;
+import app.notification.db.AllNotificationsSourceFactory;
 import app.core.base.widget.dialog.ConfirmDialog;
 import app.notify.util.WorkerThreads;
 import app.ui.style.SpaceItemDecoration;
@@ -83,7 +83,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	public ConfirmDialog deleteDialog;
 	public ConfirmDialog readDialog;
 	public GuideView guideView;
-	public AdInterstitialLoader statsTracker;
+	public AdInterstitialLoader adLoader;
 
 	/**
 	 * Static entry point so code outside this instance, such as the permission callback below, can
@@ -93,19 +93,19 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		activity.postHelpNotifications();
 	}
 
-	public static void reloadAllNotifications(HistoryActivity activity) {
+	public static void hideDeleteLoading(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void reloadNotifications(HistoryActivity activity) {
+	public static void hideReadLoading(HistoryActivity activity) {
 		activity.hideLoading();
 	}
 
-	public static void removeItemAt(HistoryActivity activity, int value) {
+	public static void showDeleteLoading(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
-	public static void removeItem(HistoryActivity activity, int value) {
+	public static void showReadLoading(HistoryActivity activity, int value) {
 		activity.showLoading(value);
 	}
 
@@ -144,11 +144,11 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM (SELECT * FROM NOTIFICATION ORDER BY date) GROUP BY pkg ORDER BY date DESC", 0);
 			// In grouped mode each row stands for one pkg, and clicks open that app's list rather
 			// than a single notification.
-			factory = new NotificationSourceFactory4(dao, query);
+			factory = new LatestPerAppSourceFactory(dao, query);
 		} else {
 			NotificationDaoImpl dao = (NotificationDaoImpl) NotifyController.ControllerHolder.instance.dao;
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notification ORDER BY date DESC", 0);
-			factory = new NotificationSourceFactory1(dao, query);
+			factory = new AllNotificationsSourceFactory(dao, query);
 		}
 		adapter = new NotifyListAdapter(this, manager, grouped, factory, this);
 		recyclerView.setAdapter(adapter);
@@ -162,18 +162,18 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		// is granted. Then it is removed.
 		if (NotifyController.ControllerHolder.instance.isFunctionOpen() && FunctionUsage.Utils.hasNotificationListener(this)) {
 			if (guideView != null) {
-				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
+				RelativeLayout topContainer = findViewById(R.id.history_content);
 				topContainer.removeView(guideView);
 				guideView = null;
 			}
 		} else {
 			if (guideView == null) {
 				guideView = new GuideView(this);
-				RelativeLayout topContainer = (RelativeLayout) findViewById(R.id.history_content);
+				RelativeLayout topContainer = findViewById(R.id.history_content);
 				RelativeLayout.LayoutParams guideParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				topContainer.addView(guideView, guideParam);
 				guideView.setOnClickListener(new HistoryNoopClickListener(this));
-				FunctionUsage.Utils.applyStatusBarPadding((View) guideView.findViewById(R.id.cl_open_title));
+				FunctionUsage.Utils.applyStatusBarPadding(guideView.findViewById(R.id.cl_open_title));
 			}
 			// Runs on every call while the guide is needed, not only when the view is first added.
 			// The page view is logged each time too.
@@ -241,7 +241,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		setContentView(LayoutIds._history_activity_history);
 		FunctionUsage.Utils.setTransparentStatusBar(this);
 		FunctionUsage.Utils.setLightStatusBar(this, Boolean.valueOf(false));
-		FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
+		FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
 		titleView = findViewById(R.id.tv_app_name);
 		recyclerView = findViewById(R.id.rv_list);
 		recyclerView.setHasFixedSize(true);
@@ -270,7 +270,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 		}
 		reloadAdapter();
 		updateGuideView();
-		statsTracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
+		adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
 		EventTracker.getInstance().logEvent("notify_pv");
 	}
 
@@ -350,7 +350,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	}
 
 	public void toFavorite(View view) {
-		FavoriteActivity.start((Context) this);
+		FavoriteActivity.start(this);
 		EventTracker.getInstance().logEvent("notify_favorite_click");
 	}
 
@@ -360,13 +360,13 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 	}
 
 	@Override
-	public void onItemClick(Notification notification, boolean notFavorite) {
+	public void onItemClick(Notification notification, boolean showAd) {
 		// Grouped rows open the per-app list by package. Flat rows open the single notification's
 		// detail.
 		if (groupByApp) {
-			AppsActivity.start(this, notification.pkg, notFavorite);
+			AppsActivity.start(this, notification.pkg, showAd);
 		} else {
-			DetailActivity.start(this, notification, notFavorite);
+			DetailActivity.start(this, notification, showAd);
 		}
 	}
 
@@ -398,7 +398,7 @@ public class HistoryActivity extends BaseLoadingActivity implements View.OnClick
 
 			permissionBuilder.build().request();
 
-			GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter((Context) this);
+			GuideDialogActivity.Starter starter = GuideDialogActivity.newStarter(this);
 			starter.type = 0;
 			starter.start();
 		} else {

@@ -38,10 +38,10 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
     public RecyclerView.Adapter adapter;
     public LinearLayoutManager layoutManager;
     public String pkg;
-    public AdInterstitialLoader tracker;
+    public AdInterstitialLoader adLoader;
 
     public void toBack(View view) {
-        if (tracker == null) {
+        if (adLoader == null) {
             finish();
             return;
         }
@@ -81,11 +81,11 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
         pkg = intent.getStringExtra("key_pkg");
         FunctionUsage.Utils.setTransparentStatusBar(this);
         FunctionUsage.Utils.setLightStatusBar(this, false);
-        FunctionUsage.Utils.applyStatusBarPadding((View) findViewById(R.id.cl_title));
-        appNameView = (TextView) findViewById(R.id.tv_app_name);
-        searchInput = (EditText) findViewById(R.id.et_search);
+        FunctionUsage.Utils.applyStatusBarPadding(findViewById(R.id.cl_title));
+        appNameView = findViewById(R.id.tv_app_name);
+        searchInput = findViewById(R.id.et_search);
         searchInput.setOnKeyListener(new SearchKeyListener(this));
-        list = (RecyclerView) findViewById(R.id.rv_list);
+        list = findViewById(R.id.rv_list);
         // The list's own size does not depend on its contents, so changes to the items skip a full
         // relayout.
         list.setHasFixedSize(true);
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
             // String.valueOf turns a null app name into the text "null" instead of throwing.
             appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getVolumeLabel(this, pkg))));
         }
-        tracker = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
+        adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("notify_search_pv");
         // Focus comes first so the keyboard shown 300 ms later attaches to the search input.
         searchInput.requestFocus();
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
     }
 
     @Override
-    public void onItemClick(Notification message, boolean hasPermission) {
-        DetailActivity.start(this, message, hasPermission);
+    public void onItemClick(Notification notification, boolean showAd) {
+        DetailActivity.start(this, notification, showAd);
     }
 }
