@@ -36,24 +36,24 @@ public class DelegatingLogger extends SubstituteLogger {
         this.useNopWhenMissing = useNopWhenMissing;
     }
 
-    public void trace(String s, Object o, Object o1) {
-        getDelegate().trace(s, o, o1);
+    public void trace(String format, Object arg1, Object arg2) {
+        getDelegate().trace(format, arg1, arg2);
     }
 
     public boolean isDebugEnabled() {
         return getDelegate().isDebugEnabled();
     }
 
-    public void info(String s, Throwable throwable) {
-        getDelegate().info(s, throwable);
+    public void info(String msg, Throwable t) {
+        getDelegate().info(msg, t);
     }
 
-    public void warn(String s) {
-        getDelegate().warn(s);
+    public void warn(String msg) {
+        getDelegate().warn(msg);
     }
 
-    public void error(String s) {
-        getDelegate().error(s);
+    public void error(String msg) {
+        getDelegate().error(msg);
     }
 
 
@@ -77,56 +77,56 @@ public class DelegatingLogger extends SubstituteLogger {
         return this.name.hashCode();
     }
 
-    public void trace(String s, Object... objects) {
-        getDelegate().trace(s, objects);
+    public void trace(String format, Object... arguments) {
+        getDelegate().trace(format, arguments);
     }
 
-    public void debug(String s) {
-        getDelegate().debug(s);
+    public void debug(String msg) {
+        getDelegate().debug(msg);
     }
 
-    public void info(String s) {
-        getDelegate().info(s);
+    public void info(String msg) {
+        getDelegate().info(msg);
     }
 
-    public void warn(String s, Object o) {
-        getDelegate().warn(s, o);
+    public void warn(String format, Object arg) {
+        getDelegate().warn(format, arg);
     }
 
-    public void error(String s, Object o) {
-        getDelegate().error(s, o);
+    public void error(String format, Object arg) {
+        getDelegate().error(format, arg);
     }
 
-    public void trace(String s, Throwable throwable) {
-        getDelegate().trace(s, throwable);
+    public void trace(String msg, Throwable t) {
+        getDelegate().trace(msg, t);
     }
 
-    public void debug(String s, Object o) {
-        getDelegate().debug(s, o);
+    public void debug(String format, Object arg) {
+        getDelegate().debug(format, arg);
     }
 
-    public void info(String s, Object o) {
-        getDelegate().info(s, o);
+    public void info(String format, Object arg) {
+        getDelegate().info(format, arg);
     }
 
-    public void warn(String s, Throwable throwable) {
-        getDelegate().warn(s, throwable);
+    public void warn(String msg, Throwable t) {
+        getDelegate().warn(msg, t);
     }
 
-    public void error(String s, Throwable throwable) {
-        getDelegate().error(s, throwable);
+    public void error(String msg, Throwable t) {
+        getDelegate().error(msg, t);
     }
 
     public boolean isTraceEnabled() {
         return getDelegate().isTraceEnabled();
     }
 
-    public void debug(String s, Object o, Object o1) {
-        getDelegate().debug(s, o, o1);
+    public void debug(String format, Object arg1, Object arg2) {
+        getDelegate().debug(format, arg1, arg2);
     }
 
-    public void info(String s, Object o, Object o1) {
-        getDelegate().info(s, o, o1);
+    public void info(String format, Object arg1, Object arg2) {
+        getDelegate().info(format, arg1, arg2);
     }
 
     // Checks once whether the delegate offers a log(event) method and caches the result
@@ -144,12 +144,12 @@ public class DelegatingLogger extends SubstituteLogger {
         return hasLogMethod;
     }
 
-    public void trace(String s) {
-        getDelegate().trace(s);
+    public void trace(String msg) {
+        getDelegate().trace(msg);
     }
 
-    public void debug(String s, Throwable throwable) {
-        getDelegate().debug(s, throwable);
+    public void debug(String msg, Throwable t) {
+        getDelegate().debug(msg, t);
     }
 
     // The real logger once set; otherwise the no-op logger or one that records events into the queue
@@ -166,8 +166,8 @@ public class DelegatingLogger extends SubstituteLogger {
         return eventLogger;
     }
 
-    public void trace(String s, Object arg0) {
-        getDelegate().trace(s, arg0);
+    public void trace(String format, Object arg) {
+        getDelegate().trace(format, arg);
     }
 
     /**
