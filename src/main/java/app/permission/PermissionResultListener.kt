@@ -8,7 +8,7 @@ import com.lorvatec.booster.free.ui.permission.PermissionDetailActivity
 
 class PermissionResultListener(private val activity: PermissionCheckerActivity) :
     ExpandableRecyclerViewOnClickListener<PermissionGroup, AppPermission> {
-    override fun onChildClicked(holder: PermissionGroup?, data: AppPermission?) {
+    override fun onChildClicked(group: PermissionGroup?, data: AppPermission?) {
         // 開啟權限詳細頁
         if (data != null) {
             val intent = Intent(activity, PermissionDetailActivity::class.java)
@@ -17,13 +17,13 @@ class PermissionResultListener(private val activity: PermissionCheckerActivity) 
         }
     }
 
-    override fun onGroupClicked(holder: PermissionGroup?) {}
+    override fun onGroupClicked(group: PermissionGroup?) {}
 
-    override fun onGroupLongClicked(holder: PermissionGroup?): Boolean {
+    override fun onGroupLongClicked(group: PermissionGroup?): Boolean {
         return false
     }
 
-    override fun onInterceptGroupExpandEvent(holder: PermissionGroup?, z: Boolean): Boolean {
+    override fun onInterceptGroupExpandEvent(group: PermissionGroup?, isExpand: Boolean): Boolean {
         return false
     }
 }

@@ -7,7 +7,7 @@ import com.app.common.permission.PermissionCallback
  * need.
  */
 open class ListCallbacks : PermissionCallback {
-    override fun onDenied(callback: Int, so: List<String>, gid: List<String>) {
+    override fun onDenied(requestCode: Int, denied: List<String>, permanentlyDenied: List<String>) {
 
     }
 
