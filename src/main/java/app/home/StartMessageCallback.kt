@@ -9,7 +9,7 @@ class StartMessageCallback internal constructor(private var startActivity: Start
     override fun onAgree() {
         // The loading fragment is shown only through this callback, never directly from onAgree.
         val permissionRequester = PermissionRequester(startActivity) { StartActivity.showLoadingFragment(startActivity) }
-        permissionRequester.h.sendEmptyMessage(1)
+        permissionRequester.handler.sendEmptyMessage(1)
 
     }
 }

@@ -17,7 +17,7 @@ import app.experiment.FunctionUsage
  * 3.
  */
 class PermissionRequester(val activity: StartActivity, val callback: () -> Unit) {
-    val h = PermissionHandler()
+    val handler = PermissionHandler()
 
     /**
      * Steps through the permission requests: 1 -> storage (2) -> notification access (3) -> done.
