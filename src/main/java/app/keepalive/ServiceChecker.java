@@ -45,14 +45,14 @@ public class ServiceChecker {
                     return;
 
                 // Check every minute from 7 to 11 o'clock, otherwise every half hour
-                long el;
+                long delayMs;
                 // The hours 7 through 11 inclusive use a 60,000 ms interval; for example, 9:30
                 // waits one minute, while 12:00 waits 1,800,000 ms.
-                int tick = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                if (tick >= 7 && tick <= 11)
-                    el = 60 * 1000;
+                int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                if (hour >= 7 && hour <= 11)
+                    delayMs = 60 * 1000;
                 else
-                    el = 30 * 60 * 1000;
+                    delayMs = 30 * 60 * 1000;
 
                 // Only what 10000 triggers a check; each check reschedules itself, so a single
                 // message keeps the loop alive.
@@ -74,8 +74,8 @@ public class ServiceChecker {
                                 // is enough because names resolve inside this package.
                                 List<ActivityManager.RunningServiceInfo> runningServiceInfos = am.getRunningServices(Integer.MAX_VALUE);
                                 if (null != runningServiceInfos && runningServiceInfos.size() != 0) {
-                                    for (ActivityManager.RunningServiceInfo s : runningServiceInfos) {
-                                        if (serviceName.equals(s.service.getClassName())) {
+                                    for (ActivityManager.RunningServiceInfo serviceInfo : runningServiceInfos) {
+                                        if (serviceName.equals(serviceInfo.service.getClassName())) {
                                             alive = true;
                                             break;
                                         }
@@ -89,14 +89,13 @@ public class ServiceChecker {
                         }
 
                         if (!alive) {
-                            Intent si = new Intent();
-                            si.setClassName(context.getPackageName(), serviceName);
+                            Intent serviceIntent = new Intent();
+                            serviceIntent.setClassName(context.getPackageName(), serviceName);
 
-                            Context ct = context;
-                            if (ct != null) {
+                            if (context != null) {
                                 try {
                                     // Start failures are ignored, and the next tick tries again.
-                                    ct.startService(si);
+                                    context.startService(serviceIntent);
                                 } catch (Exception ignore) {
                                 }
                             }
@@ -112,7 +111,7 @@ public class ServiceChecker {
 
                     // Removing pending copies first keeps at most one scheduled check.
                     removeMessages(10000);
-                    sendEmptyMessageDelayed(10000, el);
+                    sendEmptyMessageDelayed(10000, delayMs);
                 }
             }
         };
