@@ -21,9 +21,9 @@ class AppListLoader(private val presenter: AppManagerPresenter) : Runnable {
    */
   override fun run() {
     val packageManager = presenter.context.packageManager
-    val arrayList = ArrayList<AppInfoModel>()
+    val appModels = ArrayList<AppInfoModel>()
     val listUserApps = InstalledAppUtil.listUserApps()
-    val arrayList2 = ArrayList<PackageInfo>()
+    val addedPackages = ArrayList<PackageInfo>()
     var i = 0
     while (true) {
       if (i >= listUserApps.size) {
@@ -38,12 +38,12 @@ class AppListLoader(private val presenter: AppManagerPresenter) : Runnable {
       val applicationInfo = packageInfo.applicationInfo
 
       appInfoModel.icon = applicationInfo?.loadIcon(packageManager)
-      val str = packageInfo.packageName
-      appInfoModel.pkgName = str
+      val pkgName = packageInfo.packageName
+      appInfoModel.pkgName = pkgName
       appInfoModel.installTime = packageInfo.firstInstallTime
       // API 26 and later read sizes directly; older releases fill size later through the
       // reflective observer.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Without storage stats support, size stays null on these releases.
         if (FunctionUsage.Utils.hasStoragePermissionOp()) {
           val context = presenter.context
@@ -52,7 +52,7 @@ class AppListLoader(private val presenter: AppManagerPresenter) : Runnable {
           val packageName = applicationInfo!!.packageName
           var uid: Int
           try {
-            uid = context.packageManager.getApplicationInfo(packageName, 128).uid
+            uid = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).uid
           } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             // An unknown package falls back to uid -1 for the query below.
@@ -61,35 +61,35 @@ class AppListLoader(private val presenter: AppManagerPresenter) : Runnable {
 
 
           // If the query throws IOException, the size shows as zero bytes.
-          var j = 0L
+          var totalBytes = 0L
           try {
             val queryStatsForUid = storageStatsManager.queryStatsForUid(uuidDefault, uid)
-            j =
+            totalBytes =
               queryStatsForUid.appBytes + queryStatsForUid.cacheBytes + queryStatsForUid.dataBytes
           } catch (e: IOException) {
             e.printStackTrace()
           }
 
-          SizeFormatter.formatSize(j).apply {
+          SizeFormatter.formatSize(totalBytes).apply {
             appInfoModel.size = "$size$unit"
           }
         }
       } else {
         try {
-          presenter.fetchPackageSize(str, appInfoModel, packageManager)
+          presenter.fetchPackageSize(pkgName, appInfoModel, packageManager)
         } catch (e: Exception) {
           e.printStackTrace()
         }
 
       }
       // ArrayList.add always returns true, so both lists stay index-aligned.
-      if (arrayList.add(appInfoModel)) {
-        arrayList2.add(packageInfo)
+      if (appModels.add(appInfoModel)) {
+        addedPackages.add(packageInfo)
       }
       i++
     }
     // After sorting, list position no longer matches requestCode.
-    Collections.sort<AppInfoModel>(arrayList, AppInfoComparator())
-    presenter.activity.runOnUiThread { presenter.view.onPackagesLoaded(arrayList) }
+    Collections.sort<AppInfoModel>(appModels, AppInfoComparator())
+    presenter.activity.runOnUiThread { presenter.view.onPackagesLoaded(appModels) }
   }
 }

@@ -33,8 +33,8 @@ class AppManagerPresenter(val activity: Activity, val view: IAppManagerView) {
   }
 
   @Throws(Exception::class)
-  fun fetchPackageSize(str: String?, appInfo: AppInfoModel, packageManager: PackageManager) {
-  if (str == null){
+  fun fetchPackageSize(packageName: String?, appInfo: AppInfoModel, packageManager: PackageManager) {
+  if (packageName == null){
     return
   }
     try {
@@ -49,7 +49,7 @@ class AppManagerPresenter(val activity: Activity, val view: IAppManagerView) {
         )
       ).invoke(
         packageManager, *arrayOf<Any>(
-          str,
+          packageName,
           Integer.valueOf(Process.myUid() / 100000),
           PackageSizeObserver(appInfo)
         )
@@ -65,8 +65,8 @@ class AppManagerPresenter(val activity: Activity, val view: IAppManagerView) {
     @Throws(RemoteException::class)
     override fun onGetStatsCompleted(packageStats: PackageStats, succeeded: Boolean) {
       // Total size is cache plus data plus code bytes.
-      val j = packageStats.cacheSize + packageStats.dataSize + packageStats.codeSize
-      SizeFormatter.formatSize(j).run {
+      val totalBytes = packageStats.cacheSize + packageStats.dataSize + packageStats.codeSize
+      SizeFormatter.formatSize(totalBytes).run {
         appInfo.size = "$size$unit"
       }
     }
