@@ -21,9 +21,9 @@ public class LocationSettingsPage implements SpecialPermission {
     }
 
     @Override
-    public void requestPermission(ActivityHost activityHost, RequestOptions options, int actions) throws Throwable {
+    public void requestPermission(ActivityHost activityHost, RequestOptions options, int requestCode) throws Throwable {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        // The value named actions is used as the request code.
-        activityHost.startActivityForResult(intent, actions);
+        // The request code comes back with the activity result.
+        activityHost.startActivityForResult(intent, requestCode);
     }
 }

@@ -20,9 +20,9 @@ public class NotificationListenerSettings implements SpecialPermission {
     }
 
     @Override
-    public void requestPermission(ActivityHost activityHost, RequestOptions options, int i) throws Throwable {
+    public void requestPermission(ActivityHost activityHost, RequestOptions options, int requestCode) throws Throwable {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-        activityHost.startActivityForResult(intent, i);
+        activityHost.startActivityForResult(intent, requestCode);
     }
 }

@@ -36,8 +36,8 @@ public class WriteSettingsPage implements SpecialPermission {
         } else {
             // The fallback uses the same request code, so the caller gets its result under the
             // same code whichever page opened.
-            Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", activity.getPackageName(), null));
-            activityHost.startActivityForResult(intent2, requestCode);
+            Intent detailsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", activity.getPackageName(), null));
+            activityHost.startActivityForResult(detailsIntent, requestCode);
         }
     }
 }

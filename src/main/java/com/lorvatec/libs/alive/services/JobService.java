@@ -18,14 +18,14 @@ public class JobService extends android.app.job.JobService {
 
     public static void scheduleJob(Context context) {
         try {
-            JobScheduler js = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-            if (js == null) {
+            JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            if (jobScheduler == null) {
                 return;
             }
 
             // Any pending job with id 2122 is cancelled before rescheduling, so the new periodic
             // settings replace the old ones.
-            List<JobInfo> allPendingJobs = js.getAllPendingJobs();
+            List<JobInfo> allPendingJobs = jobScheduler.getAllPendingJobs();
             JobInfo existing = null;
 
             for (JobInfo existingJob : allPendingJobs) {
@@ -36,7 +36,7 @@ public class JobService extends android.app.job.JobService {
             }
 
             if (existing != null) {
-                js.cancel(existing.getId());
+                jobScheduler.cancel(existing.getId());
             }
 
             JobInfo.Builder builder = new JobInfo.Builder(2122, new ComponentName(context, JobService.class));
@@ -50,9 +50,9 @@ public class JobService extends android.app.job.JobService {
             // A persisted job survives a reboot. This requires the RECEIVE_BOOT_COMPLETED
             // permission.
             builder.setPersisted(true);
-            js.schedule(builder.build());
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+            jobScheduler.schedule(builder.build());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
