@@ -20,50 +20,50 @@ public class AlarmService extends Service {
     public static final long intervalMillis = TimeUnit.MINUTES.toMillis(1);
 
     @Override
-    public IBinder onBind(Intent i) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
     public static void scheduleAlarms(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent1 = new Intent(context, AlarmService.class);
+        Intent alarmIntent = new Intent(context, AlarmService.class);
         // Request codes 1000 to 1004 identify one PendingIntent per alarm (setRepeating with the
         // same PendingIntent replaces the earlier alarm), so the cancels below clear alarms armed
         // by earlier calls.
-        PendingIntent pendingIntent1 = PendingIntent.getService(context, 1000, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent2 = PendingIntent.getService(context, 1001, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent3 = PendingIntent.getService(context, 1002, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent4 = PendingIntent.getService(context, 1003, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent5 = PendingIntent.getService(context, 1004, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent twoMinuteAlarm = PendingIntent.getService(context, 1000, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sevenMinuteAlarm = PendingIntent.getService(context, 1001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent fifteenMinuteAlarm = PendingIntent.getService(context, 1002, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent thirteenMinuteWakeup = PendingIntent.getService(context, 1003, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent thirtyMinuteWakeup = PendingIntent.getService(context, 1004, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (alarmManager != null) {
-            alarmManager.cancel(pendingIntent1);
-            alarmManager.cancel(pendingIntent2);
-            alarmManager.cancel(pendingIntent3);
-            alarmManager.cancel(pendingIntent4);
-            alarmManager.cancel(pendingIntent5);
+            alarmManager.cancel(twoMinuteAlarm);
+            alarmManager.cancel(sevenMinuteAlarm);
+            alarmManager.cancel(fifteenMinuteAlarm);
+            alarmManager.cancel(thirteenMinuteWakeup);
+            alarmManager.cancel(thirtyMinuteWakeup);
 
             // RTC alarms do not wake the device and fire once it is awake. The RTC_WAKEUP alarms
             // further down do wake it.
             alarmManager.setRepeating(AlarmManager.RTC,
                     System.currentTimeMillis() + intervalMillis,
-                    2 * intervalMillis, pendingIntent1);
+                    2 * intervalMillis, twoMinuteAlarm);
 
             alarmManager.setRepeating(AlarmManager.RTC,
                     System.currentTimeMillis() + 4 * intervalMillis,
-                    7 * intervalMillis, pendingIntent2);
+                    7 * intervalMillis, sevenMinuteAlarm);
 
             alarmManager.setRepeating(AlarmManager.RTC,
                     System.currentTimeMillis() + 6 * intervalMillis,
-                    15 * intervalMillis, pendingIntent3);
+                    15 * intervalMillis, fifteenMinuteAlarm);
 
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 1 * intervalMillis,
-                    13 * intervalMillis, pendingIntent4);
+                    13 * intervalMillis, thirteenMinuteWakeup);
 
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + 2 * intervalMillis,
-                    30 * intervalMillis, pendingIntent5);
+                    30 * intervalMillis, thirtyMinuteWakeup);
         }
 
     }
