@@ -69,7 +69,7 @@ private val calendarPermissions = mapOf(
 private val permissionGroups = listOf(callPermissions, contactsPermissions, smsPermissions, locationPermissions, calendarPermissions, microphonePermissions)
 
 
-fun getPermissionFlag(permission: String): Int {
+fun getWarningResId(permission: String): Int {
     permissionGroups.forEach {
         if (it.containsKey(permission)) {
             return it.getValue(permission)

@@ -149,7 +149,7 @@ class PermissionDetailActivity : BaseLoadingActivity() {
                             ITEM_CONTENT,
                             it.key,
                             it.value,
-                            PermissionScanner.getPermissionFlag(it.key)
+                            PermissionScanner.getWarningResId(it.key)
                         )
                     )
                 } else {
