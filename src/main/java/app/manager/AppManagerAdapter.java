@@ -17,8 +17,7 @@ public class AppManagerAdapter extends BaseQuickAdapter<AppInfoModel, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, AppInfoModel item) {
-        // Items must be AppInfoModel instances, or this cast throws ClassCastException.
-        AppInfoModel data = (AppInfoModel) item;
+        AppInfoModel data = item;
         holder.setText(R.id.app_name, data.getAppName());
         holder.setImageDrawable(R.id.app_icon, data.icon);
         String size = data.size;

@@ -80,7 +80,7 @@ public class AppOpsOverlayChecker implements OverlayPermission {
             if (manager != null) {
                 // A mode other than 0 throws so that control falls into the reflective retry
                 // below.
-                if (manager.checkOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Binder.getCallingUid(), context.getPackageName()) != 0) {
+                if (manager.checkOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Binder.getCallingUid(), context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     throw new UnsupportedOperationException();
                 }
                 return true;

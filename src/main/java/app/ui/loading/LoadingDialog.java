@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
         this.message = message;
         setContentView(LayoutIds._history_dialog_loading);
 
-        TextView tvContent = (TextView) findViewById(R.id.tvcontent);
+        TextView tvContent = findViewById(R.id.tvcontent);
         tvContent.setText(this.message);
 
         // Touching outside or pressing back closes the dialog, so hideLoading may find it already

@@ -5,11 +5,11 @@ import android.os.Build
 /** Platform level checks. */
 object ApiLevel {
     @JvmStatic
-    fun canSetBackground(): Boolean = Build.VERSION.SDK_INT >= 16
+    fun canSetBackground(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 
     @JvmStatic
-    fun atLeastKitKat(): Boolean = Build.VERSION.SDK_INT >= 19
+    fun atLeastKitKat(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 
     @JvmStatic
-    fun canAcquireUnstableClient(): Boolean = Build.VERSION.SDK_INT >= 16
+    fun canAcquireUnstableClient(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
 }
