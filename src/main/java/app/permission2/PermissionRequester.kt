@@ -7,7 +7,7 @@ import android.os.Message
 import app.experiment.EventTracker
 import com.app.common.permission.PermissionCallback
 import com.app.common.permission.PermissionRequests
-import app.tools.ListCallbacks
+import app.tools.PermissionCallbackAdapter
 import com.lorvatec.booster.free.StartActivity
 import com.lorvatec.libs.notify.ui.permission.GuideDialogActivity
 import app.experiment.FunctionUsage
@@ -36,14 +36,14 @@ class PermissionRequester(val activity: StartActivity, val callback: () -> Unit)
                     2 ->{
                         // The storage result index is ignored, so step 3 follows whether or not
                         // access was granted.
-                        request(this@PermissionRequester, object : ListCallbacks() {
+                        request(this@PermissionRequester, object : PermissionCallbackAdapter() {
                             override fun onComplete(index: Int) {
                                 sendEmptyMessage(3)
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
                     3 -> {
-                        request(this@PermissionRequester, object : ListCallbacks() {
+                        request(this@PermissionRequester, object : PermissionCallbackAdapter() {
                             override fun onComplete(index: Int) {
                                 if (FunctionUsage.Utils.hasNotificationListener(activity)) {
                                     EventTracker.getInstance().logEvent("app_privacy_notify_success")

@@ -21,10 +21,10 @@ public class ExpiringMap<K, V> {
                 case 1:
                     // 延迟删除
                     @SuppressWarnings("unchecked")
-                    K request = (K) msg.obj;
+                    K key = (K) msg.obj;
                     // The cast is unchecked. An obj of another type does not throw; it only
                     // removes nothing.
-                    remove(request);
+                    remove(key);
                     break;
             }
         }

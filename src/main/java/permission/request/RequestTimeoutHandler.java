@@ -28,10 +28,10 @@ public class RequestTimeoutHandler {
                 // removed earlier gets no timeout result.
                 case 2:
                     if (msg.obj instanceof PermissionRequest) {
-                        PermissionRequest requester = (PermissionRequest) msg.obj;
-                        boolean removed = pendingQueue.remove(requester);
+                        PermissionRequest request = (PermissionRequest) msg.obj;
+                        boolean removed = pendingQueue.remove(request);
                         if (removed) {
-                            PermissionCallback callback = requester.callback;
+                            PermissionCallback callback = request.callback;
                             if (callback != null) {
                                 callback.onComplete(5);
                             }

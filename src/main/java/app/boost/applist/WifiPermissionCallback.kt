@@ -3,7 +3,7 @@ package app.boost.applist
 import android.app.Activity
 import android.widget.TextView
 import app.prefs.PrefsProvider
-import app.tools.ListCallbacks
+import app.tools.PermissionCallbackAdapter
 import com.booster.free.R
 
 /**
@@ -11,7 +11,7 @@ import com.booster.free.R
  */
 internal class WifiPermissionCallback(
     private val activity: Activity
-) : ListCallbacks() {
+) : PermissionCallbackAdapter() {
     override fun onGranted(requestCode: Int, permissions: List<String>, granted: Boolean) {
         // The SSID is refreshed once location access is granted; the request code and
         // permissions are ignored.

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import app.tools.ListCallbacks
+import app.tools.PermissionCallbackAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -21,7 +21,7 @@ class PermissionRequestTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val events = mutableListOf<String>()
 
-    private val callback = object : ListCallbacks() {
+    private val callback = object : PermissionCallbackAdapter() {
         override fun onGranted(requestCode: Int, permissions: List<String>, all: Boolean) { events += "granted $permissions $all" }
         override fun onDenied(callback: Int, so: List<String>, gid: List<String>) { events += "denied $so" }
         override fun onComplete(code: Int) { events += "complete $code" }

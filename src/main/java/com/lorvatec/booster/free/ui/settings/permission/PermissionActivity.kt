@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.check.CheckRegistry
-import app.tools.ListCallbacks
+import app.tools.PermissionCallbackAdapter
 import com.app.common.permission.PermissionRequest
 import com.app.common.permission.PermissionRequests
 import app.ui.loading.BaseLoadingActivity
@@ -173,7 +173,7 @@ class PermissionActivity : BaseLoadingActivity() {
         PermissionRequests.init()
         val builder = PermissionRequest.Builder(this, null)
         builder.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        builder.callback = object : ListCallbacks() {
+        builder.callback = object : PermissionCallbackAdapter() {
             override fun onComplete(requestCode: Int) {
                 // The icons are refreshed whatever the outcome; requestCode is not used.
                 updateStatus(this@PermissionActivity)
