@@ -18,19 +18,19 @@ public final class RomInfo {
     public static final int romVersion;
 
     static {
-        String m = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         int type = 0;
-        if (m.contains("meizu")) {
+        if (manufacturer.contains("meizu")) {
             type = 1;
-        } else if (m.contains("oppo")) {
+        } else if (manufacturer.contains("oppo")) {
             type = 3;
-        } else if (m.contains("360") || m.contains("qiku")) {
+        } else if (manufacturer.contains("360") || manufacturer.contains("qiku")) {
             type = 4;
-        } else if (m.contains("xiaomi")) {
+        } else if (manufacturer.contains("xiaomi")) {
             type = 5;
-        } else if (m.contains("letv")) {
+        } else if (manufacturer.contains("letv")) {
             type = 7;
-        } else if (m.contains("sony")) {
+        } else if (manufacturer.contains("sony")) {
             type = 10;
         }
         romType = type;

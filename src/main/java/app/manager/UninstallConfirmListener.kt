@@ -8,9 +8,9 @@ class UninstallConfirmListener(
 ) : DialogInterface.OnClickListener {
 
   /**
-   * Any button, whatever i is, uninstalls all given models, then closes the dialog.
+   * Any button, whatever which says, uninstalls all given models, then closes the dialog.
    */
-  override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+  override fun onClick(dialogInterface: DialogInterface?, which: Int) {
     presenter.uninstallPackages(pkgModels)
     dialogInterface?.dismiss()
   }

@@ -215,13 +215,13 @@ fun loadPackagePermission(
 fun collectPermissionGroup(
     counter: PermissionCounter,
     flag: Int,
-    permissions: AppPermission,
-    permissionGroups: Map<String, Int>,
+    appPermission: AppPermission,
+    groupPermissions: Map<String, Int>,
     permission: String,
     callback: ((Int, AppPermission?) -> Unit)?
 ) {
-    if (permissionGroups.containsKey(permission)) {
-        permissions.let { corePermission ->
+    if (groupPermissions.containsKey(permission)) {
+        appPermission.let { corePermission ->
             corePermission.warningPermissions.put(
                 permission,
                 corePermission.permissions[permission]!!

@@ -28,8 +28,8 @@ public class AppOpsOverlayChecker implements OverlayPermission {
         // Below API 23, only listed manufacturers or custom ROMs need the check; all other cases
         // return false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            for (String m : OverlayChecker.MANUFACTURERS) {
-                if (DeviceInfo.manufacturer.contains(m)) {
+            for (String listedManufacturer : OverlayChecker.MANUFACTURERS) {
+                if (DeviceInfo.manufacturer.contains(listedManufacturer)) {
                     return true;
                 }
             }
