@@ -26,7 +26,7 @@ import app.experiment.FunctionUsage
 import app.lifecycle.AppContext
 import app.permission.PermissionGroup
 import app.permission.PermissionLoadCoroutine
-import app.permission.PermissionResultListener
+import app.permission.PermissionGroupClickListener
 import app.ui.loading.BaseLoadingActivity
 import com.lorvatec.libs.base.glide.IconModel
 import com.booster.free.R
@@ -63,7 +63,7 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         recyclerView.addItemDecoration(DividerItemDecoration())
 
         checkAdapter = PermissionGroupAdapter()
-        checkAdapter.setListener(PermissionResultListener(this))
+        checkAdapter.setListener(PermissionGroupClickListener(this))
 
         recyclerView.adapter = checkAdapter
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -6,7 +6,7 @@ import com.lorvatec.booster.free.ui.permission.AppPermission
 import com.lorvatec.booster.free.ui.permission.PermissionCheckerActivity
 import com.lorvatec.booster.free.ui.permission.PermissionDetailActivity
 
-class PermissionResultListener(private val activity: PermissionCheckerActivity) :
+class PermissionGroupClickListener(private val activity: PermissionCheckerActivity) :
     ExpandableRecyclerViewOnClickListener<PermissionGroup, AppPermission> {
     override fun onChildClicked(group: PermissionGroup?, data: AppPermission?) {
         // 開啟權限詳細頁
