@@ -28,8 +28,8 @@ public class AppOpsOverlayChecker implements OverlayPermission {
         // Below API 23, only listed manufacturers or custom ROMs need the check; all other cases
         // return false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            for (String m : OverlayChecker.MANUFACTURERS) {
-                if (DeviceInfo.manufacturer.contains(m)) {
+            for (String listedManufacturer : OverlayChecker.MANUFACTURERS) {
+                if (DeviceInfo.manufacturer.contains(listedManufacturer)) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public class AppOpsOverlayChecker implements OverlayPermission {
             if (manager != null) {
                 // A mode other than 0 throws so that control falls into the reflective retry
                 // below.
-                if (manager.checkOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Binder.getCallingUid(), context.getPackageName()) != 0) {
+                if (manager.checkOp(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Binder.getCallingUid(), context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     throw new UnsupportedOperationException();
                 }
                 return true;

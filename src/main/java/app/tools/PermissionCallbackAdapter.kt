@@ -6,8 +6,8 @@ import com.app.common.permission.PermissionCallback
  * Permission callback whose result hooks do nothing, so subclasses override only the ones they
  * need.
  */
-open class ListCallbacks : PermissionCallback {
-    override fun onDenied(callback: Int, so: List<String>, gid: List<String>) {
+open class PermissionCallbackAdapter : PermissionCallback {
+    override fun onDenied(requestCode: Int, denied: List<String>, permanentlyDenied: List<String>) {
 
     }
 
