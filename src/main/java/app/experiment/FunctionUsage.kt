@@ -141,7 +141,7 @@ enum class FunctionUsage(value: String) {
 
     object Utils {
         @JvmField
-        var lastRouteName: String? = null
+        var feedbackEmail: String? = null
         @SuppressLint("StaticFieldLeak")
         @JvmField
         var appContext: Context? = null
@@ -1098,11 +1098,11 @@ enum class FunctionUsage(value: String) {
             return "/sdcard/"
         }
 
-        fun checkOverread(parcel: Parcel, i: Int) {
+        fun checkOverread(parcel: Parcel, end: Int) {
             // Reading an object must stop exactly at the end returned by validateObjectHeader;
             // stopping short and running past both fail here.
-            if (parcel.dataPosition() != i) {
-                throw SafeParcelReader.ParseException("Overread allowed size end=$i", parcel)
+            if (parcel.dataPosition() != end) {
+                throw SafeParcelReader.ParseException("Overread allowed size end=$end", parcel)
             }
         }
 
@@ -1135,22 +1135,22 @@ enum class FunctionUsage(value: String) {
          * An unknown package gives "" instead of throwing.
          */
         @JvmStatic
-        fun getVolumeLabel(context: Context, packageName: String): String {
+        fun getAppLabel(context: Context, packageName: String): String {
             if (TextUtils.equals(packageName, ":other_pkgs")) {
                 return "Others"
             }
 
             val packageManager = context.packageManager
-            var volumeLabel = ""
+            var appLabel = ""
             try {
                 val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
                 val label = applicationInfo.loadLabel(packageManager)
-                volumeLabel = label.toString()
+                appLabel = label.toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
 
-            return volumeLabel
+            return appLabel
         }
 
         fun rootUri(authority: String): Uri {
@@ -1637,15 +1637,15 @@ enum class FunctionUsage(value: String) {
             }
             dejaVu.add(t)
             val trace = t.stackTrace
-            val framesInCommon = min(trace.size, 256)
-            val m = min(parent.size, 256)
-            var i = framesInCommon - 1
-            var j = m - 1
+            val traceCount = min(trace.size, 256)
+            val parentCount = min(parent.size, 256)
+            var i = traceCount - 1
+            var j = parentCount - 1
             while (i >= 0 && j >= 0 && trace[i] == parent[j]) {
                 i--
                 j--
             }
-            val ourFrames = framesInCommon - 1 - i
+            val framesInCommon = traceCount - 1 - i
             writer.printWriter.println(prefix + caption + t)
             var k = 0
             while (k <= i) {
@@ -1654,11 +1654,11 @@ enum class FunctionUsage(value: String) {
             }
             // This line is printed before the "more" line, and its count covers the frames past
             // the 256 cap.
-            if (framesInCommon < trace.size) {
-                writer.printWriter.println("\t... skip " + (trace.size - framesInCommon) + " lines")
+            if (traceCount < trace.size) {
+                writer.printWriter.println("\t... skip " + (trace.size - traceCount) + " lines")
             }
-            if (ourFrames != 0) {
-                writer.printWriter.println(prefix + "\t... " + ourFrames + " more")
+            if (framesInCommon != 0) {
+                writer.printWriter.println(prefix + "\t... " + framesInCommon + " more")
             }
             for (se in t.suppressed) {
                 // Suppressed exceptions are indented one tab deeper than their owner; causes keep
@@ -1790,13 +1790,13 @@ enum class FunctionUsage(value: String) {
         /**
          * The field size sits in the header's upper 16 bits, or in the next int when they are all set.
          */
-        fun readHeaderSize(parcel: Parcel, i: Int): Int {
+        fun readHeaderSize(parcel: Parcel, header: Int): Int {
             // The header packs the field id into its low 16 bits and the size into its high 16
             // bits. If the high half is 0xFFFF, the real size follows as its own int, and this
             // call consumes it. Example: 0x00080003 gives size 8 with no extra read, while
             // 0xFFFF0003 reads the next int as the size.
-            return if (i and -0x10000 != -0x10000) {
-                i shr 16 and 65535
+            return if (header and -0x10000 != -0x10000) {
+                header shr 16 and 65535
             } else {
                 parcel.readInt()
             }
@@ -1825,8 +1825,8 @@ enum class FunctionUsage(value: String) {
             return end
         }
 
-        fun readFloat(parcel: Parcel, i: Int): Float {
-            checkHeaderSize(parcel, i, 4)
+        fun readFloat(parcel: Parcel, header: Int): Float {
+            checkHeaderSize(parcel, header, 4)
             return parcel.readFloat()
         }
 
@@ -2101,7 +2101,7 @@ enum class FunctionUsage(value: String) {
                             }
                         }
                     }
-                    // A thread is left out when its name is in c.e.b.a.m.e.a or starts with one of
+                    // A thread is left out when its name is in ignoredNames or starts with one of
                     // its entries. It is also left out when its name equals, starts with or ends
                     // with ignoredThreadName.
                     if (!ignored && (ignoredThreadName == null ||
@@ -2556,11 +2556,11 @@ enum class FunctionUsage(value: String) {
                     val width = thumbnail!!.width
                     val height = thumbnail.height
 
-                    val m = Matrix()
+                    val rotation = Matrix()
                     // Rotating by 90 or 270 degrees through createBitmap swaps the width and
                     // height of the result.
-                    m.setRotate(orientation.toFloat(), (width / 2).toFloat(), (height / 2).toFloat())
-                    thumbnail = Bitmap.createBitmap(thumbnail, 0, 0, width, height, m, false)
+                    rotation.setRotate(orientation.toFloat(), (width / 2).toFloat(), (height / 2).toFloat())
+                    thumbnail = Bitmap.createBitmap(thumbnail, 0, 0, width, height, rotation, false)
                 }
             } finally {
                 closeQuietly(afd)
@@ -2818,7 +2818,7 @@ enum class FunctionUsage(value: String) {
         @JvmStatic
         fun buildAppInfo(context: Context, packageName: String): AppInfo {
             val appInfo = AppInfo()
-            appInfo.label = getVolumeLabel(context, packageName)
+            appInfo.label = getAppLabel(context, packageName)
             appInfo.packageName = packageName
             appInfo.checked = app.notify.core.NotifyController.ControllerHolder.instance.isPkgSelected(packageName)
             appInfo.notifyEnabled = app.notify.core.NotifyController.ControllerHolder.instance.isNotifyEnabled(packageName)

@@ -95,7 +95,7 @@ class RatingHelper {
         fun showRatingDialog(activity: Activity, from: String, callback: RatingCallback?) {
             val dialog = RatingDialog(activity)
             dialog.listener = RatingDialogCallbacks(from, callback)
-            dialog.routeName = FunctionUsage.Utils.lastRouteName
+            dialog.routeName = FunctionUsage.Utils.feedbackEmail
             dialog.route = FunctionUsage.Utils.getAppDescription()
             dialog.show()
         }

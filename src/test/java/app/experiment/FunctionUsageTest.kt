@@ -71,7 +71,7 @@ class FunctionUsageTest {
         assertTrue(info.checked && info.notifyEnabled)
         NotifyController.ControllerHolder.instance.setNotifyEnabled("com.example.mail", false)
         assertFalse(utils.buildAppInfo(app, "com.example.mail").notifyEnabled)
-        assertEquals("Others", utils.getVolumeLabel(app, ":other_pkgs"))
-        assertEquals("", utils.getVolumeLabel(app, "com.example.missing"))
+        assertEquals("Others", utils.getAppLabel(app, ":other_pkgs"))
+        assertEquals("", utils.getAppLabel(app, "com.example.missing"))
     }
 }

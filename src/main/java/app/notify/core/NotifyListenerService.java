@@ -164,7 +164,7 @@ public class NotifyListenerService extends NotificationListenerService {
              // happens.
              if (!TextUtils.isEmpty(title) && (!TextUtils.isEmpty(text))) {
                 notification = new com.lorvatec.libs.notify.bean.Notification(
-                        null, sbn.getId(), sbn.getKey(), title, text, sbn.getPackageName(), Utils.getVolumeLabel(this, pkg)
+                        null, sbn.getId(), sbn.getKey(), title, text, sbn.getPackageName(), Utils.getAppLabel(this, pkg)
                         , sbn.getPostTime(), bitmapData, rawBigBitmap, false
                 );
             }

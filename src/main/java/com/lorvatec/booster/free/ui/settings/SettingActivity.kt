@@ -170,7 +170,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     fun toFeedback(view: View) {
-        val email = arrayOf(FunctionUsage.Utils.lastRouteName)
+        val email = arrayOf(FunctionUsage.Utils.feedbackEmail)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "message/rfc822"
         intent.putExtra(Intent.EXTRA_EMAIL, email)

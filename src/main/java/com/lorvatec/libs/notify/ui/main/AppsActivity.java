@@ -117,7 +117,7 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
             return;
         }
         // The label is read once and reused as the base of the title whenever a new count arrives.
-        appLabel = FunctionUsage.Utils.getVolumeLabel(this, packageName);
+        appLabel = FunctionUsage.Utils.getAppLabel(this, packageName);
         appName = findViewById(R.id.tv_app_name);
         appIcon = findViewById(R.id.iv_app_icon);
         Glide.with(this).load(new IconModel(null, packageName)).into(appIcon);
@@ -229,10 +229,10 @@ public class AppsActivity extends BaseLoadingActivity implements View.OnClickLis
     public void onListLoaded(List<Notification> ntflist) {
         NotifyController.Callback<Integer> callback = new NotifyController.Callback<Integer>() {
             @Override
-            public void onResult(Integer obj) {
+            public void onResult(Integer count) {
                 if (!isFinishing()) {
-                    if (obj > 0) {
-                        appName.setText(appLabel + " (" + obj + ")");
+                    if (count > 0) {
+                        appName.setText(appLabel + " (" + count + ")");
                     } else {
                         appName.setText(appLabel);
                     }

@@ -96,7 +96,7 @@ public class SearchActivity extends BaseLoadingActivity implements NotifyListAda
         list.addItemDecoration(divider);
         if (!TextUtils.isEmpty(pkg)) {
             // String.valueOf turns a null app name into the text "null" instead of throwing.
-            appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getVolumeLabel(this, pkg))));
+            appNameView.setText(getString(StringResources._history_search_from,String.valueOf(FunctionUsage.Utils.getAppLabel(this, pkg))));
         }
         adLoader = new AdInterstitialLoader(NotifyController.ControllerHolder.instance.options.channel);
         EventTracker.getInstance().logEvent("notify_search_pv");

@@ -66,7 +66,7 @@ public class FutureActivity extends BaseLoadingActivity {
 	}
 
 	public void toFeedback(final View view) {
-		final String[] addresses = new String[]{FunctionUsage.Utils.lastRouteName};
+		final String[] addresses = new String[]{FunctionUsage.Utils.feedbackEmail};
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		// This MIME type limits the chooser to apps that handle email messages.
 		intent.setType("message/rfc822");
