@@ -104,8 +104,7 @@ object JunkFinder {
                   val srcApplicationInfo = packageInfo?.applicationInfo
                   val applicationInfo = if (srcApplicationInfo != null) {
                     // Label and icon come from a copy, leaving the returned info unchanged.
-                    val clone = ApplicationInfo(srcApplicationInfo)
-                    clone
+                    ApplicationInfo(srcApplicationInfo)
                   } else null
                   // One item per top-level entry in the cache folder, each carrying the app's
                   // label and icon.
@@ -159,8 +158,7 @@ object JunkFinder {
             files.forEach { singleFile ->
               scanFiles(callback, singleFile, scanResult)
             }
-            val result = scanResult
-            notifyChange(callback, cacheDir.path, scanResult.totalBytes(), result)
+            notifyChange(callback, cacheDir.path, scanResult.totalBytes(), scanResult)
             return@withContext
           }
         }

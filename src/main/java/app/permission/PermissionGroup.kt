@@ -4,8 +4,8 @@ import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter.B
 import com.lorvatec.booster.free.ui.permission.AppPermission
 
 class PermissionGroup(
-	val type: Int, val titleRes: Int,
-	val iconRes: Int
+	val iconRes: Int, val titleRes: Int,
+	val descRes: Int
 ) : BaseGroupBean<AppPermission> {
 	val permissions: MutableList<AppPermission> = ArrayList()
 	var selected: Boolean = true

@@ -63,13 +63,13 @@ class HistoryChartUpdater(private val activity: JunkHistoryActivity):
             setRaw.fillAlpha = 100
             setRaw.setDrawHorizontalHighlightIndicator(false)
             // Axis maximum: smallest 1024 * 2^n that is not below the largest value
-            var t = 1024L
+            var axisMax = 1024L
             // Example: a yMax of 3000 steps through 1024 and 2048 and stops at 4096.
-            while (setRaw.yMax > t) {
-                t *= 2
+            while (setRaw.yMax > axisMax) {
+                axisMax *= 2
             }
             val axis = activity.lineChart.axisLeft
-            axis.axisMaximum = t.toFloat()
+            axis.axisMaximum = axisMax.toFloat()
 
 
             val data = LineData(setRaw)

@@ -2,6 +2,7 @@ package app.history.dao
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateUtils
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as queryDb
@@ -33,7 +34,7 @@ object CleanRecord {
             val newHistory = History().apply {
                 time = System.currentTimeMillis().let {
                     val tz: TimeZone = TimeZone.getDefault()
-                    it - (it + tz.rawOffset) % 86400000L
+                    it - (it + tz.rawOffset) % DateUtils.DAY_IN_MILLIS
                 }
                 todayOtherSize = sharedPreferences.getLong("CLEAN_JUNK", 0L)
             }
@@ -59,7 +60,7 @@ object CleanRecord {
         val latestHistory = loadLatest()
         val todayMillis = System.currentTimeMillis().let {
             val tz: TimeZone = TimeZone.getDefault()
-            it - (it + tz.rawOffset) % 86400000L
+            it - (it + tz.rawOffset) % DateUtils.DAY_IN_MILLIS
         }
         // On the same local day the latest row is updated; otherwise a new row for today is
         // inserted.

@@ -1,5 +1,6 @@
 package app.history.dao
 
+import android.text.format.DateUtils
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as queryDb
 import com.lorvatec.booster.free.core.junk.history.History
@@ -32,19 +33,19 @@ class LoadWeekHistory(private val callback: ((List<History>) -> Unit)?) {
             val tz: TimeZone = TimeZone.getDefault()
             // Local midnight as epoch millis, using rawOffset, so DST is not applied. With offset
             // +8h at 10:00 UTC, 18h is subtracted, giving 16:00 UTC.
-            it - (it + tz.rawOffset) % 86400000L
+            it - (it + tz.rawOffset) % DateUtils.DAY_IN_MILLIS
         }
         for (i in 0 until 7) {
             val h = History()
             // Slot 0 is six days ago and slot 6 is today, oldest first.
-            h.time = todayMillis - (6 - i) * 86400000L
+            h.time = todayMillis - (6 - i) * DateUtils.DAY_IN_MILLIS
             h.fromDatabase = false
             newList.add(h)
         }
         if (list.size > 0) {
             newList.forEach { slot ->
                 list.forEach { record ->
-                    if (record.time >= slot.time && record.time < slot.time + 86400000L) {
+                    if (record.time >= slot.time && record.time < slot.time + DateUtils.DAY_IN_MILLIS) {
                         slot.clone(record)
                     }
                 }

@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener ,JunkFinder.ScanCallba
             storageText.text = "--/--"
         } else {
             val usedBytes = totalBytes - availableBytes
-            storageText.text = "${SizeFormatter.formatCompact(usedBytes, 1)}/${SizeFormatter.formatCompact(totalBytes, 1)}"
+            storageText.text = "${SizeFormatter.formatCompact(usedBytes, SizeFormatter.SizeUnit.B)}/${SizeFormatter.formatCompact(totalBytes, SizeFormatter.SizeUnit.B)}"
             // Used share as a percent. For example, 40 GB used of 64 GB gives 62.5.
             storageBar.setProgress(usedBytes.toFloat() / totalBytes * 100)
         }

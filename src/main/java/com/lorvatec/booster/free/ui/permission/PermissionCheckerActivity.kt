@@ -235,15 +235,13 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         }
 
         override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup, isExpanded: Boolean) {
-            val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
-            groupViewHolder.bindGroup(group, isExpanded)
+            holder.bindGroup(group, isExpanded)
         }
 
         override fun onBindGroupViewHolder(holder: PermissionGroupViewHolder, group: PermissionGroup,
             isExpanded: Boolean, payloads: MutableList<Any>?) {
-            val groupViewHolder = holder as PermissionCheckerActivity.PermissionGroupViewHolder
-            onBindGroupViewHolder(groupViewHolder, group, isExpanded)
-            groupViewHolder.bindGroup(group, isExpanded)
+            onBindGroupViewHolder(holder, group, isExpanded)
+            holder.bindGroup(group, isExpanded)
         }
     }
 
@@ -268,9 +266,9 @@ class PermissionCheckerActivity() : BaseLoadingActivity() {
         }
 
         fun bindGroup(group: PermissionGroup, isExpanded: Boolean) {
-            icon.setImageResource(group.type)
+            icon.setImageResource(group.iconRes)
             nameView.setText(group.titleRes)
-            descView.setText(group.iconRes)
+            descView.setText(group.descRes)
             // While a group is selected, the progress bar shows and the arrow is left as is.
             // Otherwise the bar is hidden (keeping its space) and the arrow reflects the expansion
             // state.

@@ -116,8 +116,8 @@ public class CircularProgressView extends View {
                 // This divides before multiplying, so the remainder below 100 is dropped: maxValue
                 // 1050 at progress 50 gives 10 * 50 = 500.
                 long curr = maxValue / 100 * progress;
-                String currentstr = SizeFormatter.INSTANCE.formatCompact(curr, 1);
-                String str_maxValue = SizeFormatter.INSTANCE.formatCompact(maxValue, 1);
+                String currentstr = SizeFormatter.INSTANCE.formatCompact(curr, SizeFormatter.SizeUnit.B);
+                String str_maxValue = SizeFormatter.INSTANCE.formatCompact(maxValue, SizeFormatter.SizeUnit.B);
                 String sizeText = currentstr + "/" + str_maxValue;
                 CharSequence shownText = totalText.getText();
                 if (!TextUtils.equals(shownText, sizeText)) {
